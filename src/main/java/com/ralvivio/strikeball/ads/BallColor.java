@@ -1,0 +1,9 @@
+package com.ralvivio.strikeball.ads;
+
+public enum BallColor
+{
+	red,
+	blue,
+	yellow,
+	green
+}

@@ -1,0 +1,94 @@
+package com.ralvivio.strikeball.ads;
+
+import com.badlogic.gdx.physics.box2d.Contact;
+import com.badlogic.gdx.physics.box2d.ContactListener;
+import com.ralvivio.strikeball.level.DragHandle;
+
+public final class ContactHandler implements ContactListener
+{
+	public ContactHandler(LevelBuilder levelBuilder)
+	{
+		owner = levelBuilder;
+	}
+
+	@Override
+	public final void a(Contact contact)
+	{		
+		if(contact.getFixtureA().getUserData() == null && contact.getFixtureB().getUserData() == null)
+		{
+			bodyDataA = (BodyData)contact.getFixtureA().getBody().getUserData();
+			bodyDataB = (BodyData)contact.getFixtureB().getBody().getUserData();
+
+			if(null != bodyDataA && null != bodyDataB)
+			{
+				if((bodyDataA.type == ObjectType.ball && (bodyDataB.type == ObjectType.blackhole || bodyDataB.type == ObjectType.targethole || bodyDataB.type == ObjectType.teleporthole)
+						|| (bodyDataB.type == ObjectType.ball && (bodyDataA.type == ObjectType.blackhole || bodyDataA.type == ObjectType.targethole || bodyDataA.type == ObjectType.teleporthole) ) ) )
+				{
+					contactRecord = (ContactRecord)owner.contactPool.obtain();
+
+					if(bodyDataA.type == ObjectType.ball)
+					{
+						if(bodyDataA.bodyA.getLinearVelocity().len() == 0.0)
+							return;
+
+						contactRecord.setBodyA(bodyDataA.bodyA);
+						contactRecord.setBodyB(bodyDataB.bodyA);
+						contactRecord.setType(bodyDataB.type);
+						contactRecord.velocity.set(bodyDataA.bodyA.getLinearVelocity());
+					}
+					else
+					{
+						if(bodyDataB.bodyA.getLinearVelocity().len() == 0.0)
+							return;
+
+						contactRecord.setBodyA(bodyDataB.bodyA);
+						contactRecord.setBodyB(bodyDataA.bodyA);
+						contactRecord.setType(bodyDataA.type);
+						contactRecord.velocity.set(bodyDataB.bodyA.getLinearVelocity());
+					}
+
+					owner.pendingContacts.add(contactRecord);
+				}
+				else if(null != bodyDataA && bodyDataA.type == ObjectType.ball)
+				{
+					impulse = (bodyDataA.bodyA.getLinearVelocity().len() / DragHandle.dragRange);
+					GameContext.playSounds(impulse);
+				}
+				else if(null != bodyDataB && bodyDataB.type == ObjectType.ball)
+				{
+					impulse = (bodyDataB.bodyA.getLinearVelocity().len() / DragHandle.dragRange);
+					GameContext.playSounds(impulse);
+				}
+			}
+			else if(null != bodyDataA)
+			{
+				impulse = (bodyDataA.bodyA.getLinearVelocity().len() / DragHandle.dragRange);
+				GameContext.playSounds(impulse);
+			}
+			else
+			{
+				impulse = (bodyDataB.bodyA.getLinearVelocity().len() / DragHandle.dragRange);
+				GameContext.playSounds(impulse);
+			}
+		}
+	}
+
+	@Override
+	public final void b()
+	{}
+
+	@Override
+	public final void a()
+	{}
+
+	@Override
+	public final void c()
+	{}
+
+	final LevelBuilder owner;
+	
+	BodyData bodyDataA;
+	BodyData bodyDataB;
+	ContactRecord contactRecord;
+	float impulse;
+}

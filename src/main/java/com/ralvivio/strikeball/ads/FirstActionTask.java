@@ -1,0 +1,17 @@
+package com.ralvivio.strikeball.ads;
+
+final class FirstActionTask implements Runnable
+{
+	FirstActionTask(LevelBuilder builder)
+	{
+		owner = builder;
+	}
+
+	@Override
+	public final void run()
+	{
+		owner.game.saveProgress();
+	}
+
+	final LevelBuilder owner;
+}

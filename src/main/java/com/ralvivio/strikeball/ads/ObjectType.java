@@ -1,0 +1,10 @@
+package com.ralvivio.strikeball.ads;
+
+public enum ObjectType
+{
+	targethole, 
+	blackhole,
+	teleporthole,
+	obstacle,
+	ball
+}

@@ -1,0 +1,17 @@
+package com.ralvivio.strikeball.ads;
+
+final class SecondActionTask implements Runnable
+{
+	SecondActionTask(LevelBuilder builder)
+	{
+		owner = builder;
+	}
+
+	@Override
+	public final void run()
+	{
+		owner.game.saveSettings();
+	}
+
+	final LevelBuilder owner;
+}
