@@ -1,7 +1,9 @@
 package com.ralvivio.strikeball.ads;
 
 import com.badlogic.gdx.physics.box2d.Contact;
+import com.badlogic.gdx.physics.box2d.ContactImpulse;
 import com.badlogic.gdx.physics.box2d.ContactListener;
+import com.badlogic.gdx.physics.box2d.Manifold;
 import com.ralvivio.strikeball.level.DragHandle;
 
 public final class ContactHandler implements ContactListener
@@ -12,7 +14,7 @@ public final class ContactHandler implements ContactListener
 	}
 
 	@Override
-	public final void a(Contact contact)
+	public final void beginContact(Contact contact)
 	{		
 		if(contact.getFixtureA().getUserData() == null && contact.getFixtureB().getUserData() == null)
 		{
@@ -74,15 +76,15 @@ public final class ContactHandler implements ContactListener
 	}
 
 	@Override
-	public final void b()
+	public final void endContact(Contact contact)
 	{}
 
 	@Override
-	public final void a()
+	public final void preSolve(Contact contact, Manifold oldManifold)
 	{}
 
 	@Override
-	public final void c()
+	public final void postSolve(Contact contact, ContactImpulse impulse)
 	{}
 
 	final LevelBuilder owner;

@@ -61,6 +61,10 @@ public final class GameContext {
 	//Platform specific features
 	public static Platform platform;
 	
+	//Device identity that keys the encrypted store on Android
+	public static String deviceId;
+	public static String deviceSecret;
+	
 	//Boolean values for audio and vibrate
 	public static boolean soundEnabled = false;
 	public static boolean vibrateEnabled = false;

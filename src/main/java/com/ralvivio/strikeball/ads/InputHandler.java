@@ -79,18 +79,18 @@ public final class InputHandler implements InputProcessor
 						Screens.transitioning = false;
 					}
 					
-					Screens.levelSelectScreen.rootGroup.addAction(Actions.a(
-							Actions.a(GameContext.stage.getWidth(), Interpolation.swingIn), 
-							Actions.a(new ResetMenuTask(this))));
+					Screens.levelSelectScreen.rootGroup.addAction(Actions.sequence(
+							Actions.moveBy(GameContext.stage.getWidth(), 0, 0.5f, Interpolation.swingIn), 
+							Actions.run(new ResetMenuTask(this))));
 
 					GameContext.stage.addActor(MainMenuScreen.root);
 					MainMenuScreen.root.setPosition(0.0f - GameContext.stage.getWidth(), 0.0f);
-					MainMenuScreen.root.addAction(Actions.a(0.0f, 0.0f, 0.5f, Interpolation.swingIn));
+					MainMenuScreen.root.addAction(Actions.moveTo(0.0f, 0.0f, 0.5f, Interpolation.swingIn));
 				}
 			}
 			else if(Screens.currentScreen instanceof LevelScreen)
 			{
-				if(!Screens.pauseScreen.failedWindow.hasParent() && !Screens.pauseScreen.successWindow.hasParent())
+				if(!Screens.pauseScreen.failWindow.hasParent() && !Screens.pauseScreen.successWindow.hasParent())
 				{
 					if(Screens.pauseScreen.pauseWindow.hasParent())
 					{
@@ -114,13 +114,13 @@ public final class InputHandler implements InputProcessor
 				{
 					((Game)Gdx.app.getApplicationListener()).setScreen(Screens.gameScreen);
 					Screens.transitioning = true;
-					SettingsScreen.settingsGroup.addAction(Actions.a(
-							Actions.a(GameContext.stage.getWidth(), Interpolation.swingIn), 
-							Actions.a(new ResetPanelTask(this))));
+					SettingsScreen.settingsGroup.addAction(Actions.sequence(
+							Actions.moveBy(GameContext.stage.getWidth(), 0, 0.5f, Interpolation.swingIn), 
+							Actions.run(new ResetPanelTask(this))));
 
 					GameContext.stage.addActor(MainMenuScreen.root);
 					MainMenuScreen.root.setPosition(0.0f - GameContext.stage.getWidth(), 0.0f);
-					MainMenuScreen.root.addAction(Actions.a(0.0f, 0.0f, 0.5f, Interpolation.swingIn));
+					MainMenuScreen.root.addAction(Actions.moveTo(0.0f, 0.0f, 0.5f, Interpolation.swingIn));
 				}
 			}
 		}
@@ -189,7 +189,7 @@ public final class InputHandler implements InputProcessor
 	}
 
 	@Override
-	public final boolean scrolled(int amount)
+	public final boolean scrolled(float amountX, float amountY)
 	{
 		return false;
 	}

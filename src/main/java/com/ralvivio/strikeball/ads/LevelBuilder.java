@@ -6,6 +6,7 @@ import static com.ralvivio.strikeball.ads.ObjectType.targethole;
 import static com.ralvivio.strikeball.ads.ObjectType.teleporthole;
 
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector2;
@@ -94,7 +95,7 @@ public final class LevelBuilder {
 		startLabel.setLabel(hintText);
 		// The start text is centred horizontally: with a stage width of 800 and a text width of
 		// 200 it begins at x = 300, at half the stage height.
-		float width = GameContext.skin.getFont(startLabel.getFontName()).getBounds(hintText).width;
+		float width = new GlyphLayout(GameContext.skin.getFont(startLabel.getFontName()), hintText).width;
 		startLabel.setPosition((GameContext.stage.getWidth()-width)/2, GameContext.stage.getHeight()*1/2);
 	}
 	
@@ -258,7 +259,7 @@ public final class LevelBuilder {
 	 */
 	public static void resizeBackground() {
 		if (GameContext.hudStage != null) {
-			GameContext.hudStage.setBounds(GameContext.stage.getWidth()/2, GameContext.stage.getHeight()/2, GameContext.stage.getWidth(), GameContext.stage.getHeight());
+			GameContext.backgroundImage.setBounds(GameContext.stage.getWidth()/2, GameContext.stage.getHeight()/2, GameContext.stage.getWidth(), GameContext.stage.getHeight());
 		}
 	}
 	
@@ -423,7 +424,7 @@ public final class LevelBuilder {
 			createBorderAndBall();
 			ball.moveTo(screenWidth - 200, 200);
 			ball.glow.setPosition(screenWidth/2, screenHeight/2);
-			ball.glow.activate();
+			ball.glow.showBubbles();
 			break;
 		case 2:
 			GameState.pauseVisible = true;
@@ -1390,20 +1391,20 @@ public final class LevelBuilder {
 				if (contact.type == targethole) {
 					if (!GameContext.soundEnabled)
 						GameContext.bounceSound.play(0.5f);
-					ball.addAction(Actions.a(
-							Actions.b(Actions.a(data.spriteA.getX(), data.spriteA.getY(), 0.2f),
-									Actions.b(0.3f, 0.3f, 0.7f, Interpolation.bounceOut),
-									Actions.b(0.0f, 1.0f)),
-									Actions.a(new FirstActionTask(this))));
+					ball.addAction(Actions.sequence(
+							Actions.parallel(Actions.moveTo(data.spriteA.getX(), data.spriteA.getY(), 0.2f),
+									Actions.scaleTo(0.3f, 0.3f, 0.7f, Interpolation.bounceOut),
+									Actions.alpha(0.0f, 1.0f)),
+									Actions.run(new FirstActionTask(this))));
 				}
 				else {
 					if (!GameContext.soundEnabled)
 						GameContext.bounceSound.play(0.5f);
-					ball.addAction(Actions.a(
-							Actions.b(Actions.a(data.spriteA.getX(), data.spriteA.getY(), 0.2f),
-							Actions.b(0.3f, 0.3f, 0.7f, Interpolation.bounceOut),
-							Actions.b(0.0f, 1.0f)),
-							Actions.a(new SecondActionTask(this))));
+					ball.addAction(Actions.sequence(
+							Actions.parallel(Actions.moveTo(data.spriteA.getX(), data.spriteA.getY(), 0.2f),
+							Actions.scaleTo(0.3f, 0.3f, 0.7f, Interpolation.bounceOut),
+							Actions.alpha(0.0f, 1.0f)),
+							Actions.run(new SecondActionTask(this))));
 				}
 				// Only hole contacts are returned to the pool here; teleport records are left to
 				// the clear at the end.
@@ -1437,14 +1438,14 @@ public final class LevelBuilder {
 				// Linear velocity is zeroed so the ball does not drift away from the exit point
 				// during the hop animation.
 				ball.getBody().bodyA.setLinearVelocity(0, 0);
-				ball.addAction(Actions.a(
-									Actions.b(Actions.a(data.spriteA.getX(), data.spriteA.getY(), 0.1f),
-											Actions.b(0.3f, 0.3f, 0.1f, Interpolation.bounceOut),
-											Actions.b(0.0f, 1.0f)),
-									Actions.a(Actions.a(data.spriteB.getX(), data.spriteB.getY()),
-											Actions.a(teleportTarget.x, teleportTarget.y, 0.1f),
-											Actions.a(), Actions.b(1.0f, 0.1f)),
-									Actions.a(new RestoreVelocityTask(this))));
+				ball.addAction(Actions.sequence(
+									Actions.parallel(Actions.moveTo(data.spriteA.getX(), data.spriteA.getY(), 0.1f),
+											Actions.scaleTo(0.3f, 0.3f, 0.1f, Interpolation.bounceOut),
+											Actions.alpha(0.0f, 1.0f)),
+									Actions.sequence(Actions.moveTo(data.spriteB.getX(), data.spriteB.getY()),
+											Actions.moveTo(teleportTarget.x, teleportTarget.y, 0.1f),
+											Actions.scaleTo(1, 1), Actions.alpha(1.0f, 0.1f)),
+									Actions.run(new RestoreVelocityTask(this))));
 			}
 		}
 		// The list is emptied every frame, including the records that were skipped after a break.

@@ -106,8 +106,8 @@ public final class DragHandleListener extends InputListener {
                     this.owner.launchVel.set(this.owner.dragVector).scl(-DragHandle.launchPower);
                     // The pusher slides against the ball over returnTime, and the velocity is
                     // applied only after that movement finishes.
-                    this.owner.ballOwner.pusher.addAction(Actions.a(Actions.a(this.owner.launchPoint.x, this.owner.launchPoint.y, DragHandle.returnTime), Actions.run(new ReturnCallback(this))));
-                    this.owner.ballSprite.addAction(Actions.b(Actions.a(this.owner.getX(), this.owner.getY(), DragHandle.returnTime)));
+                    this.owner.ballOwner.pusher.addAction(Actions.sequence(Actions.moveTo(this.owner.launchPoint.x, this.owner.launchPoint.y, DragHandle.returnTime), Actions.run(new ReturnCallback(this))));
+                    this.owner.ballSprite.addAction(Actions.parallel(Actions.moveTo(this.owner.getX(), this.owner.getY(), DragHandle.returnTime)));
                 }
             }
 

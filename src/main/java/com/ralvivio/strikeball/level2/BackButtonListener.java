@@ -31,13 +31,13 @@ final class BackButtonListener extends ClickListener{
 				
 			}
 
-			SettingsScreen.settingsGroup.addAction(Actions.a(Actions.a(owner.stage.getWidth(), Interpolation.swingIn),
+			SettingsScreen.settingsGroup.addAction(Actions.sequence(Actions.moveBy(owner.stage.getWidth(), 0, 0.5f, Interpolation.swingIn),
 					Actions.run(new RemoveSettingsPanelTask(this))));
 			// The menu root is re-added off-screen to the left and slid back in over half a
 			// second.
 			owner.stage.addActor(MainMenuScreen.root);
 			MainMenuScreen.root.setPosition( -(owner.stage.getWidth()), 0);
-			MainMenuScreen.root.addAction(Actions.a(0, 0, 0.5f, Interpolation.swingIn));
+			MainMenuScreen.root.addAction(Actions.moveTo(0, 0, 0.5f, Interpolation.swingIn));
 		}
 	}
 

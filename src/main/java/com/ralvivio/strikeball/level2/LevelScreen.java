@@ -138,8 +138,8 @@ public final class LevelScreen implements Screen {
         titleBuilder.append(levelPrefix)
                 .append(GameState.multiplier)
                 .append(failSuffix);
-        failWindow.setTitle(titleBuilder.toString());
-        failWindow.setTitleAlignment(3);
+        failWindow.getTitleLabel().setText(titleBuilder.toString());
+        failWindow.getTitleLabel().setAlignment(3);
         replayButton = new TextButton("Re-play", GameContext.skin);
         backButton = new TextButton("Back", GameContext.skin);
         replayButton.addListener(new ReplayListener(this));
@@ -169,8 +169,8 @@ public final class LevelScreen implements Screen {
         titleBuilder.append(levelPrefix)
                 .append(GameState.multiplier)
                 .append(completeSuffix);
-        successWindow.setTitle(titleBuilder.toString());
-        successWindow.setTitleAlignment(3);
+        successWindow.getTitleLabel().setText(titleBuilder.toString());
+        successWindow.getTitleLabel().setAlignment(3);
         completeImage = new SpriteActor(completedRegion);
         completeImage.setCentered();
         completeImage.toFront();
@@ -252,8 +252,8 @@ public final class LevelScreen implements Screen {
                     if (!rootGroup.hasParent()) {
                         Screens.transitioning = false;
                     }
-                    rootGroup.addAction(Actions.a(
-                            Actions.a(stage.getWidth(), Interpolation.swingIn),
+                    rootGroup.addAction(Actions.sequence(
+                            Actions.moveBy(stage.getWidth(), 0, 0.5f, Interpolation.swingIn),
                             Actions.run(new RootGroupRemover(this))
                     ));
                     // The level select group starts one stage width to the left and slides to x=0
@@ -261,7 +261,7 @@ public final class LevelScreen implements Screen {
                     stage.addActor(Screens.levelSelectScreen.rootGroup);
                     Screens.levelSelectScreen.rootGroup.setPosition(-stage.getWidth(), 0);
                     Screens.levelSelectScreen.rootGroup.addAction(
-                            Actions.a(0, 0, 0.5f, Interpolation.swingIn)
+                            Actions.moveTo(0, 0, 0.5f, Interpolation.swingIn)
                     );
                 }
             }
@@ -286,7 +286,7 @@ public final class LevelScreen implements Screen {
         titleBuilder.append(levelPrefix)
                 .append(GameState.multiplier)
                 .append(completeSuffix);
-        successWindow.setTitle(titleBuilder.toString());
+        successWindow.getTitleLabel().setText(titleBuilder.toString());
         successWindow.setPosition(
                 (stage.getWidth() - successWindow.getWidth())/2,
                 (stage.getHeight() - successWindow.getHeight())/2
@@ -311,7 +311,7 @@ public final class LevelScreen implements Screen {
                 .append(GameState.achievementValues[GameState.multiplier -1]);
         maxScoreLabel.setText(GameContext.scoreBuilder);
         successWindow.addAction(
-                Actions.a(
+                Actions.sequence(
                         Actions.run(new LevelCompleteFlag(this))
                 )
         );
@@ -326,14 +326,14 @@ public final class LevelScreen implements Screen {
         if(pauseWindow.hasParent())
             pauseWindow.remove();
         // ball must already exist, so this needs loadLevel to have run.
-        levelController.ball.view.setVisible(false);
+        levelController.ball.glow.setVisible(false);
         // Stops physics and the countdown until Replay or Resume clears the flag.
         paused = true;
         titleBuilder.setLength(0);
         titleBuilder.append(levelPrefix)
                 .append(GameState.multiplier)
                 .append(failSuffix);
-        failWindow.setTitle(titleBuilder.toString());
+        failWindow.getTitleLabel().setText(titleBuilder.toString());
         failWindow.setPosition(
                 (stage.getWidth() - failWindow.getWidth()) / 2,
                 (stage.getHeight() - failWindow.getHeight()) / 2
@@ -354,22 +354,27 @@ public final class LevelScreen implements Screen {
     }
 
     @Override
-    public void a() {
+    public void show() {
 
     }
 
     @Override
-    public void b() {
+    public void hide() {
 
     }
 
     @Override
-    public void c() {
+    public void pause() {
 
     }
 
     @Override
-    public void d() {
+    public void resume() {
+
+    }
+
+    @Override
+    public void dispose() {
 
     }
 
@@ -386,14 +391,14 @@ public final class LevelScreen implements Screen {
             if (!rootGroup.hasParent()) {
                 Screens.transitioning = false;
             }
-            rootGroup.addAction(Actions.a(
-                    Actions.a(stage.getWidth(), Interpolation.swingIn),
+            rootGroup.addAction(Actions.sequence(
+                    Actions.moveBy(stage.getWidth(), 0, 0.5f, Interpolation.swingIn),
                     Actions.run(new RetryExitRemover(this))
             ));
             stage.addActor(Screens.levelSelectScreen.rootGroup);
             Screens.levelSelectScreen.rootGroup.setPosition(-stage.getWidth(), 0);
             Screens.levelSelectScreen.rootGroup.addAction(
-                    Actions.a(0, 0, 0.5f, Interpolation.swingIn)
+                    Actions.moveTo(0, 0, 0.5f, Interpolation.swingIn)
             );
         }
     }

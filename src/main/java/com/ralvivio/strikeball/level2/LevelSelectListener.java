@@ -43,10 +43,10 @@ public final class LevelSelectListener extends ClickListener {
                     // is reset now.
                     if (!owner.rootGroup.hasParent())
                         Screens.transitioning = false;
-                    owner.rootGroup.addAction(Actions.a(Actions.a(-owner.stage.getWidth(), Interpolation.swingIn), Actions.run(new LevelSelectEndRunnable(this))));
+                    owner.rootGroup.addAction(Actions.sequence(Actions.moveBy(-owner.stage.getWidth(), 0, 0.5f, Interpolation.swingIn), Actions.run(new LevelSelectEndRunnable(this))));
                     owner.stage.addActor(Screens.pauseScreen.rootGroup);
                     Screens.pauseScreen.rootGroup.setPosition(owner.stage.getWidth(), 0.0f);
-                    Screens.pauseScreen.rootGroup.addAction(Actions.a(0.0f, 0.0f, 0.5f, Interpolation.swingIn));
+                    Screens.pauseScreen.rootGroup.addAction(Actions.moveTo(0.0f, 0.0f, 0.5f, Interpolation.swingIn));
                 }
             }
     }

@@ -29,14 +29,14 @@ final class LevelSelectListener2 extends ClickListener {
             if (!screen.rootGroup.hasParent()) {
                 Screens.transitioning = false;
             }
-            screen.rootGroup.addAction(Actions.a(
-                    Actions.a(screen.stage.getWidth(), Interpolation.swingIn),
+            screen.rootGroup.addAction(Actions.sequence(
+                    Actions.moveBy(screen.stage.getWidth(), 0, 0.5f, Interpolation.swingIn),
                     Actions.run(new LevelSelectRemover(this))
             ));
             screen.stage.addActor(Screens.levelSelectScreen.rootGroup);
             Screens.levelSelectScreen.rootGroup.setPosition(-screen.stage.getWidth(), 0);
             Screens.levelSelectScreen.rootGroup.addAction(
-                    Actions.a(0, 0, 0.5f, Interpolation.swingIn)
+                    Actions.moveTo(0, 0, 0.5f, Interpolation.swingIn)
             );
         }
     }

@@ -50,7 +50,7 @@ public final class LevelSelectScreen implements Screen{
 	 * unlocked, and higher ones are locked and disabled.
 	 */
 	@Override
-	public void a() {
+	public void show() {
 		
 		//Update the state of the buttons when showing the screen
 		for(int i=0;i<levelButtons.size;i++)	{
@@ -133,15 +133,20 @@ public final class LevelSelectScreen implements Screen{
 	}
 
 	@Override
-	public void b() {
+	public void hide() {
 		
 	}
 	@Override
-	public void c() {
+	public void pause() {
 		
 	}
 	@Override
-	public void d() {
+	public void resume() {
+		
+	}
+
+	@Override
+	public void dispose() {
 		
 	}
 	/**

@@ -29,14 +29,14 @@ final class MainMenuListener extends ClickListener {
             if (!screen.rootGroup.hasParent()) {
                 Screens.transitioning = false;
             }
-            screen.rootGroup.addAction(Actions.a(
-                    Actions.a(screen.stage.getWidth(), Interpolation.swingIn),
+            screen.rootGroup.addAction(Actions.sequence(
+                    Actions.moveBy(screen.stage.getWidth(), 0, 0.5f, Interpolation.swingIn),
                     Actions.run(new MainMenuRemover(this))
             ));
             screen.stage.addActor(MainMenuScreen.root);
             MainMenuScreen.root.setPosition(-screen.stage.getWidth(), 0);
             MainMenuScreen.root.addAction(
-                    Actions.a(0, 0, 0.5f, Interpolation.swingIn)
+                    Actions.moveTo(0, 0, 0.5f, Interpolation.swingIn)
             );
         }
     }

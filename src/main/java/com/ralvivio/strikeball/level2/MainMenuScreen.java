@@ -48,7 +48,7 @@ public final class MainMenuScreen implements Screen {
     }
 
     @Override
-    public final void a() {
+    public final void show() {
 
     }
 
@@ -88,15 +88,19 @@ public final class MainMenuScreen implements Screen {
     }
 
     @Override
-    public final void b() {
+    public final void hide() {
     }
 
     @Override
-    public final void c() {
+    public final void pause() {
     }
 
     @Override
-    public final void d() {
+    public final void resume() {
+    }
+
+    @Override
+    public final void dispose() {
     }
 
     /**

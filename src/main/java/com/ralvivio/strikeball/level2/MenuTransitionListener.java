@@ -26,11 +26,11 @@ final class MenuTransitionListener extends ClickListener {
             // flag is cleared here at once.
             if (!owner.rootGroup.hasParent())
                 Screens.transitioning = false;
-            owner.rootGroup.addAction(Actions.a(Actions.a(owner.stage.getWidth(),Interpolation.swingIn), Actions.run(new MenuTransitionEndRunnable(this))));
+            owner.rootGroup.addAction(Actions.sequence(Actions.moveBy(owner.stage.getWidth(), 0, 0.5f,Interpolation.swingIn), Actions.run(new MenuTransitionEndRunnable(this))));
             owner.stage.addActor(MainMenuScreen.root);
             // Starts one width to the left, opposite the outgoing slide to the right.
             MainMenuScreen.root.setPosition(-owner.stage.getWidth(),0.0f);
-            MainMenuScreen.root.addAction(Actions.a(0.0f, 0.0f, 0.5f, Interpolation.swingIn));
+            MainMenuScreen.root.addAction(Actions.moveTo(0.0f, 0.0f, 0.5f, Interpolation.swingIn));
         }
     }
 }

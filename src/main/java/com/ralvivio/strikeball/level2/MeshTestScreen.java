@@ -21,7 +21,7 @@ public final class MeshTestScreen implements Screen {
     Texture texture;
 
     @Override
-    public final void a() {
+    public final void show() {
         // Takes a cleared stage instead of the shared one with its leftover actors.
         stage = GameContext.getCleanStage();
 
@@ -60,17 +60,22 @@ public final class MeshTestScreen implements Screen {
     }
 
     @Override
-    public final void b() {
+    public final void hide() {
 
     }
 
     @Override
-    public final void c() {
+    public final void pause() {
 
     }
 
     @Override
-    public final void d() {
+    public final void resume() {
+
+    }
+
+    @Override
+    public final void dispose() {
 
     }
 }

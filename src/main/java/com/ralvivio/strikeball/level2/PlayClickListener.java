@@ -26,10 +26,10 @@ final class PlayClickListener extends ClickListener {
             if (!MainMenuScreen.root.hasParent())
                 Screens.transitioning = false;
 
-            MainMenuScreen.root.addAction(Actions.a(Actions.a(-owner.stage.getWidth(),Interpolation.swingIn), Actions.run(new PlayEndRunnable(this))));
+            MainMenuScreen.root.addAction(Actions.sequence(Actions.moveBy(-owner.stage.getWidth(), 0, 0.5f,Interpolation.swingIn), Actions.run(new PlayEndRunnable(this))));
             owner.stage.addActor(Screens.levelSelectScreen.rootGroup);
             Screens.levelSelectScreen.rootGroup.setPosition(owner.stage.getWidth(),0.0f);
-            Screens.levelSelectScreen.rootGroup.addAction(Actions.a(0.0f, 0.0f, 0.5f, Interpolation.swingIn));
+            Screens.levelSelectScreen.rootGroup.addAction(Actions.moveTo(0.0f, 0.0f, 0.5f, Interpolation.swingIn));
         }
     }
 }

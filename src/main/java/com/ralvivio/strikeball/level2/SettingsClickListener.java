@@ -24,10 +24,10 @@ final class SettingsClickListener extends ClickListener {
             // Without a parent, root never runs its end action, so the flag cannot stay set.
             if (!MainMenuScreen.root.hasParent())
                 Screens.transitioning = false;
-            MainMenuScreen.root.addAction(Actions.a(Actions.a(-owner.stage.getWidth(),Interpolation.swingIn), Actions.run(new SettingsEndRunnable(this))));
+            MainMenuScreen.root.addAction(Actions.sequence(Actions.moveBy(-owner.stage.getWidth(), 0, 0.5f,Interpolation.swingIn), Actions.run(new SettingsEndRunnable(this))));
             owner.stage.addActor(SettingsScreen.settingsGroup);
             SettingsScreen.settingsGroup.setPosition(owner.stage.getWidth(),0.0f);
-            SettingsScreen.settingsGroup.addAction(Actions.a(0.0f, 0.0f, 0.5f, Interpolation.swingIn));
+            SettingsScreen.settingsGroup.addAction(Actions.moveTo(0.0f, 0.0f, 0.5f, Interpolation.swingIn));
         }
 
     }

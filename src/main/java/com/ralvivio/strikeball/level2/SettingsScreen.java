@@ -30,7 +30,7 @@ public final class SettingsScreen implements Screen{
 			    stage = GameContext.stage;
 		}
 		@Override
-		public void a() {
+		public void show() {
 			
 		}
 
@@ -50,15 +50,20 @@ public final class SettingsScreen implements Screen{
 		}
 
 		@Override
-		public void b() {
+		public void hide() {
 			
 		}
 		@Override
-		public void c() {
+		public void pause() {
 			
 		}
 		@Override
-		public void d() {
+		public void resume() {
+			
+		}
+
+		@Override
+		public void dispose() {
 			
 		}
 		/**

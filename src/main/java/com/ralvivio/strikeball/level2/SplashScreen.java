@@ -20,7 +20,7 @@ public final class SplashScreen implements Screen {
     public Group group = new Group();
 
     @Override
-    public final void a() {
+    public final void show() {
         // The stage is shared, not created here, so the main menu root can later be added to the
         // same stage.
         stage = GameContext.stage;
@@ -48,12 +48,12 @@ public final class SplashScreen implements Screen {
             ((Game) Gdx.app.getApplicationListener()).setScreen(Screens.gameScreen);
             // Slides the splash group left by one stage width, then removes it from the stage via
             // SplashRemoveRunnable.
-            group.addAction(Actions.a(Actions.a(-stage.getWidth(),Interpolation.swingIn), Actions.run(new SplashRemoveRunnable(this))));
+            group.addAction(Actions.sequence(Actions.moveBy(-stage.getWidth(), 0, 0.5f,Interpolation.swingIn), Actions.run(new SplashRemoveRunnable(this))));
             stage.addActor(MainMenuScreen.root);
             // The menu starts one stage width to the right and swings to x = 0 over 0.5 s, so both
             // groups move left together.
             MainMenuScreen.root.setPosition(stage.getWidth(),0.0f);
-            MainMenuScreen.root.addAction(Actions.a(0.0f, 0.0f, 0.5f, Interpolation.swingIn));
+            MainMenuScreen.root.addAction(Actions.moveTo(0.0f, 0.0f, 0.5f, Interpolation.swingIn));
         }
     }
 
@@ -65,15 +65,19 @@ public final class SplashScreen implements Screen {
     }
 
     @Override
-    public final void b() {
+    public final void hide() {
     }
 
     @Override
-    public final void c() {
+    public final void pause() {
     }
 
     @Override
-    public final void d() {
+    public final void resume() {
+    }
+
+    @Override
+    public final void dispose() {
     }
 
     public final void release() {

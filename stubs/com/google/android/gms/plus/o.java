@@ -1,0 +1,8 @@
+package com.google.android.gms.plus;
+
+/**
+ * Stand-in type for one of the Plus API's parts; nothing calls it.
+ */
+public interface o
+{
+}
