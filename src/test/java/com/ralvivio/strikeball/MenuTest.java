@@ -81,6 +81,13 @@ public class MenuTest {
         settle();
         assertTrue(Screens.currentScreen == Screens.gameScreen);
         assertFalse(on(() -> SettingsScreen.settingsGroup.hasParent()));
+
+        click(button(MainMenuScreen.root, "Settings"));
+        settle();
+        click(on(() -> find(SettingsScreen.settingsGroup, ImageButton.class).get(0)));
+        settle();
+        assertTrue(Screens.currentScreen == Screens.gameScreen);
+        assertFalse(on(() -> SettingsScreen.settingsGroup.hasParent()));
     }
 
     @Test
@@ -115,6 +122,13 @@ public class MenuTest {
         assertEquals(on(() -> pages.getWidget().getWidth() / 6), on(pages::getScrollX), 1f);
 
         click(on(() -> find(root, ImageButton.class).get(0)));
+        settle();
+        assertTrue(Screens.currentScreen == Screens.gameScreen);
+        assertFalse(on(root::hasParent));
+
+        click(button(MainMenuScreen.root, "Play"));
+        settle();
+        DesktopGame.key(Keys.ESCAPE);
         settle();
         assertTrue(Screens.currentScreen == Screens.gameScreen);
         assertFalse(on(root::hasParent));

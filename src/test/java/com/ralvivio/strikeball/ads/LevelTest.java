@@ -13,12 +13,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.ralvivio.strikeball.DesktopGame;
+import com.ralvivio.strikeball.level.AimBall;
 import com.ralvivio.strikeball.level.DragHandle;
 import com.ralvivio.strikeball.level2.LevelScreen;
 import com.ralvivio.strikeball.level2.MainMenuScreen;
@@ -216,6 +218,41 @@ public class LevelTest {
         assertEquals(2, seen[2]);
         assertEquals(2, seen[3]);
         assertEquals(1, seen[4]);
+    }
+
+    /** Holds a pull on the handle that aims the ball at the point, lets a frame draw, then lets go. */
+    static BodyData aimedAt(LevelBuilder builder, float fromX, float fromY, float x, float y) throws Exception {
+        run(() -> {
+            builder.ball.moveTo(fromX, fromY);
+            Vector2 pull = new Vector2(fromX, fromY).sub(x, y).nor().scl(100).add(builder.ball.glow.getX(), builder.ball.glow.getY());
+            Vector2 handle = GameContext.stage.stageToScreenCoordinates(new Vector2(builder.ball.glow.getX(), builder.ball.glow.getY()));
+            Vector2 to = GameContext.stage.stageToScreenCoordinates(pull);
+            Gdx.input.getInputProcessor().touchDown((int) handle.x, (int) handle.y, 0, 0);
+            Gdx.input.getInputProcessor().touchDragged((int) to.x, (int) to.y, 0);
+        });
+        Thread.sleep(200);
+        return on(() -> {
+            assertTrue(builder.ball.aiming);
+            java.lang.reflect.Field hit = AimBall.class.getDeclaredField("hitBody");
+            hit.setAccessible(true);
+            BodyData aimed = (BodyData) hit.get(builder.ball);
+            hit.set(builder.ball, null);
+            // Let go while paused: the shot is called off.
+            LevelScreen.paused = true;
+            Gdx.input.getInputProcessor().touchUp(0, 0, 0, 0);
+            LevelScreen.paused = false;
+            return aimed;
+        });
+    }
+
+    @Test
+    public void theAimLineStopsAtAHoleBouncesOffAWallAndGoesThroughATeleporter() throws Exception {
+        LevelBuilder builder = open(60);
+        assertSame(ObjectType.blackhole, aimedAt(builder, 600, 540, 600, 595).type);
+        assertNull(aimedAt(builder, 900, 300, 700, 300));
+        assertSame(ObjectType.teleporthole, aimedAt(builder, 900, 595, 775, 595).type);
+        assertFalse(builder.ball.aiming);
+        assertEquals(0, on(() -> builder.ballBody.getLinearVelocity().len()), 0);
     }
 
     /** Puts the ball at a stage point moving at the given speed, takes one physics step. */
