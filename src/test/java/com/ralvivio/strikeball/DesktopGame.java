@@ -40,10 +40,10 @@ public final class DesktopGame {
         home = Files.createTempDirectory("strikeball-home").toFile();
         System.setProperty("user.home", home.getPath());
         if (seed != null) {
-            Lwjgl3Preferences preferences = new Lwjgl3Preferences(new FileHandle(storeFile()));
             Screens.createScreens();
-            seed.accept(new EncryptedPreferences(preferences));
-            preferences.flush();
+            EncryptedPreferences storage = storedOnDisk();
+            seed.accept(storage);
+            storage.flush();
         }
         thread = new Thread(() -> DesktopLauncher.main(new String[0]), "desktop-game");
         thread.setDaemon(true);
@@ -120,16 +120,26 @@ public final class DesktopGame {
         });
     }
 
+    /** A press at one stage point, dragged to another and held there. */
+    public static void hold(float fromX, float fromY, float toX, float toY) throws Exception {
+        run(() -> press(fromX, fromY, toX, toY));
+    }
+
     /** A press at one stage point, dragged to another and released there. */
     public static void drag(float fromX, float fromY, float toX, float toY) throws Exception {
         run(() -> {
-            Vector2 from = toScreen(fromX, fromY);
-            Vector2 to = toScreen(toX, toY);
-            input().touchDown((int) from.x, (int) from.y, 0, 0);
-            for (int step = 1; step <= 10; step++)
-                input().touchDragged((int) (from.x + (to.x - from.x) * step / 10), (int) (from.y + (to.y - from.y) * step / 10), 0);
+            Vector2 to = press(fromX, fromY, toX, toY);
             input().touchUp((int) to.x, (int) to.y, 0, 0);
         });
+    }
+
+    static Vector2 press(float fromX, float fromY, float toX, float toY) {
+        Vector2 from = toScreen(fromX, fromY);
+        Vector2 to = toScreen(toX, toY);
+        input().touchDown((int) from.x, (int) from.y, 0, 0);
+        for (int step = 1; step <= 10; step++)
+            input().touchDragged((int) (from.x + (to.x - from.x) * step / 10), (int) (from.y + (to.y - from.y) * step / 10), 0);
+        return to;
     }
 
     public static void key(int keycode) throws Exception {

@@ -74,14 +74,19 @@ public class LevelTest {
         return level.levelController;
     }
 
-    /** Drags the handle away from the point, so the ball is shot at it. */
-    static void shootAt(float x, float y) throws Exception {
-        float[] points = on(() -> {
+    /** From the handle to the point that pulls it the given length away from the aimed-at point. */
+    static float[] pullAwayFrom(float x, float y, float length) throws Exception {
+        return on(() -> {
             LevelBuilder builder = level.levelController;
-            Vector2 pull = new Vector2(builder.ball.getX(), builder.ball.getY()).sub(x, y).nor().scl(150);
+            Vector2 pull = new Vector2(builder.ball.getX(), builder.ball.getY()).sub(x, y).nor().scl(length);
             float handleX = builder.ball.glow.getX(), handleY = builder.ball.glow.getY();
             return new float[] {handleX, handleY, handleX + pull.x, handleY + pull.y};
         });
+    }
+
+    /** Drags the handle away from the point, so the ball is shot at it. */
+    static void shootAt(float x, float y) throws Exception {
+        float[] points = pullAwayFrom(x, y, 150);
         DesktopGame.drag(points[0], points[1], points[2], points[3]);
     }
 
@@ -222,14 +227,9 @@ public class LevelTest {
 
     /** Holds a pull on the handle that aims the ball at the point, lets a frame draw, then lets go. */
     static BodyData aimedAt(LevelBuilder builder, float fromX, float fromY, float x, float y) throws Exception {
-        run(() -> {
-            builder.ball.moveTo(fromX, fromY);
-            Vector2 pull = new Vector2(fromX, fromY).sub(x, y).nor().scl(100).add(builder.ball.glow.getX(), builder.ball.glow.getY());
-            Vector2 handle = GameContext.stage.stageToScreenCoordinates(new Vector2(builder.ball.glow.getX(), builder.ball.glow.getY()));
-            Vector2 to = GameContext.stage.stageToScreenCoordinates(pull);
-            Gdx.input.getInputProcessor().touchDown((int) handle.x, (int) handle.y, 0, 0);
-            Gdx.input.getInputProcessor().touchDragged((int) to.x, (int) to.y, 0);
-        });
+        run(() -> builder.ball.moveTo(fromX, fromY));
+        float[] points = pullAwayFrom(x, y, 100);
+        DesktopGame.hold(points[0], points[1], points[2], points[3]);
         Thread.sleep(200);
         return on(() -> {
             assertTrue(builder.ball.aiming);
