@@ -4,6 +4,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.ralvivio.strikeball.StrikeBallGame;
+import com.ralvivio.strikeball.ads.GameState;
 
 /**
  * Closes the pause popup and lets physics and the countdown continue.
@@ -18,6 +19,7 @@ final class ResumeListener extends ClickListener {
     public final void clicked(InputEvent event, float x, float y) {
         screen.pauseWindow.remove();
         LevelScreen.paused = false;
+        GameState.pauseVisible = true;
         ((StrikeBallGame) Gdx.app.getApplicationListener()).onPause();
     }
 }

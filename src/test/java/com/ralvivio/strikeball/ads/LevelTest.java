@@ -165,6 +165,14 @@ public class LevelTest {
         assertFalse(on(() -> level.pauseWindow.hasParent()));
         assertFalse(LevelScreen.paused);
         assertTrue(GameState.pauseVisible);
+        // Resume closes the window as Escape does: a touch starts the level and the time runs.
+        DesktopGame.key(Keys.ESCAPE);
+        click(on(() -> level.pauseWindow.getCells().get(0).getActor()));
+        assertFalse(on(() -> level.pauseWindow.hasParent()));
+        int timeLeft = on(() -> GameState.displayedScore);
+        click(on(() -> level.levelController.startLabel));
+        assertFalse(on(() -> level.levelController.startLabel.hasParent()));
+        waitFor(() -> GameState.displayedScore < timeLeft, 3);
     }
 
     @Test
