@@ -51,7 +51,7 @@ public class LevelTest {
                 click(button(level.failWindow, "Back"));
             else {
                 DesktopGame.key(Keys.ESCAPE);
-                click(on(() -> level.pauseWindow.getCells().get(1).getActor()));
+                click(button(level.pauseWindow, "Level Menu"));
             }
             settle();
         }
@@ -167,7 +167,7 @@ public class LevelTest {
         assertTrue(GameState.pauseVisible);
         // Resume closes the window as Escape does: a touch starts the level and the time runs.
         DesktopGame.key(Keys.ESCAPE);
-        click(on(() -> level.pauseWindow.getCells().get(0).getActor()));
+        click(button(level.pauseWindow, "Resume"));
         assertFalse(on(() -> level.pauseWindow.hasParent()));
         int timeLeft = on(() -> GameState.displayedScore);
         click(on(() -> level.levelController.startLabel));
