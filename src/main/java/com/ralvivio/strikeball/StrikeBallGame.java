@@ -109,6 +109,7 @@ public final class StrikeBallGame extends Game {
         if (GameState.soundEnabled && !GameState.hintShown && listener!=null) {
             listener.removeAds();
             GameState.hintShown = true;
+            return;
         } else if (GameState.soundEnabled)
             return;
 

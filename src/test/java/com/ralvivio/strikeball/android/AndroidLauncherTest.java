@@ -130,9 +130,11 @@ public class AndroidLauncherTest {
         game.onStop();
         assertEquals(1, launcher.fullScreenAd.getTimesShown());
 
+        game.onPause();
         GameState.soundEnabled = true;
         game.setScreen(new ScreenAdapter());
         assertNull(launcher.banner.getParent());
+        assertEquals("no ad is shown once they are removed", View.GONE, launcher.banner.getVisibility());
         game.onStop();
         assertEquals(1, launcher.fullScreenAd.getTimesShown());
     }
