@@ -27,7 +27,7 @@ public class SpriteActor extends Actor {
     float boundsWidth;
     float boundsHeight;
     BodyData body;
-    Color savedColor;
+    Color savedColor = new Color();
     boolean ignoreTouch;
     boolean centered = false;
     ShapeRenderer shapes = GameContext.shapeRenderer;
@@ -130,12 +130,9 @@ public class SpriteActor extends Actor {
     }
 
     public void draw(Batch batch, float parentAlpha) {
-        this.savedColor = batch.getColor();
+        this.savedColor.set(batch.getColor());
         if (this.getColor() != null) {
-            // Alpha is multiplied into the actor's own color each frame rather than into a copy,
-            // so with a parentAlpha below 1 it fades a little further on every draw.
-            this.getColor().a = this.getColor().a * parentAlpha;
-            batch.setColor(this.getColor());
+            batch.setColor(this.getColor().r, this.getColor().g, this.getColor().b, this.getColor().a * parentAlpha);
         }
 
         if (this.centered) {

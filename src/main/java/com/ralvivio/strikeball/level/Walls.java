@@ -26,7 +26,7 @@ public final class Walls extends Actor {
 	TextureRegion brickRegion = GameContext.skin.getRegion("brick");
 	TextureRegion edgeRegion = GameContext.skin.getRegion("edge");
 
-	Color savedColor;
+	Color savedColor = new Color();
 
 	/**
 	 * The stage size is read once, at construction. A later resize of the stage does not move the
@@ -88,15 +88,14 @@ public final class Walls extends Actor {
 	@Override
 	public final void draw(Batch batch, float parentAlpha) {
 
-		// Keeps the batch tint so it can be restored after the walls are drawn, and so it does not
+		// Copies the batch tint so it can be restored after the walls are drawn, and so it does not
 		// leak into actors drawn later.
-		savedColor = batch.getColor();
+		savedColor.set(batch.getColor());
 
-		// Scales the actor alpha by the parent alpha so the walls fade with their group. The batch
-		// then tints every wall region with that colour.
+		// Tints every wall region with the actor colour, its alpha scaled by the parent alpha so
+		// the walls fade with their group.
 		if (this.getColor() != null) {
-			this.getColor().a = this.getColor().a * parentAlpha;
-			batch.setColor(this.getColor());
+			batch.setColor(this.getColor().r, this.getColor().g, this.getColor().b, this.getColor().a * parentAlpha);
 		}
 
 		// Each case is one level layout. A multiplier with no case (for example 1, 3, 5, 24 or 53)

@@ -16,12 +16,15 @@ import static org.junit.Assert.assertTrue;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.ralvivio.strikeball.DesktopGame;
 import com.ralvivio.strikeball.level.AimBall;
 import com.ralvivio.strikeball.level.DragHandle;
+import com.ralvivio.strikeball.level.Walls;
 import com.ralvivio.strikeball.level2.LevelScreen;
 import com.ralvivio.strikeball.level2.MainMenuScreen;
 import com.ralvivio.strikeball.level2.Screens;
@@ -173,6 +176,33 @@ public class LevelTest {
         click(on(() -> level.levelController.startLabel));
         assertFalse(on(() -> level.levelController.startLabel.hasParent()));
         waitFor(() -> GameState.displayedScore < timeLeft, 3);
+    }
+
+    @Test
+    public void drawnInAFadedGroupTheHandleAndWallsKeepTheirAlphaAndGiveTheBatchItsColourBack() throws Exception {
+        LevelBuilder builder = open(2);
+        Walls walls = on(() -> DesktopGame.find(level.rootGroup, Walls.class).get(0));
+        Color[] seen = on(() -> {
+            level.rootGroup.getColor().a = 0.5f;
+            GameContext.stage.draw();
+            GameContext.stage.draw();
+            level.rootGroup.getColor().a = 1;
+            Color handle = builder.ball.glow.getColor().cpy(), wallsColour = walls.getColor().cpy();
+            Batch batch = GameContext.stage.getBatch();
+            batch.begin();
+            batch.setColor(Color.WHITE);
+            builder.ball.glow.draw(batch, 1);
+            Color afterHandle = batch.getColor().cpy();
+            walls.setColor(Color.RED);
+            walls.draw(batch, 1);
+            walls.setColor(Color.WHITE);
+            batch.end();
+            return new Color[] {handle, wallsColour, afterHandle, batch.getColor().cpy()};
+        });
+        assertEquals(0.3f, seen[0].a, 0.001f);
+        assertEquals(Color.WHITE, seen[1]);
+        assertEquals(Color.WHITE, seen[2]);
+        assertEquals(Color.WHITE, seen[3]);
     }
 
     @Test
