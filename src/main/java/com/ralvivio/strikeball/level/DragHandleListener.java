@@ -66,6 +66,7 @@ public final class DragHandleListener extends InputListener {
                 } else {
                     this.owner.ballOwner.aiming = false;
                     this.owner.ballOwner.pusher.setVisible(false);
+                    this.owner.ballSprite.setPosition(this.owner.getX(), this.owner.getY());
                 }
             } else {
                 // Touch points are converted to stage coordinates because the control moves during

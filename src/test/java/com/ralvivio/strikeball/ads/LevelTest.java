@@ -179,6 +179,24 @@ public class LevelTest {
     }
 
     @Test
+    public void pulledOutAndBackInsideTheHandleTheBallIsLetGoInTheMiddle() throws Exception {
+        LevelBuilder builder = open(7);
+        DesktopGame.drag(100, 100, 100, 100);
+        DragHandle handle = builder.ball.glow;
+        float x = on(handle::getX), y = on(handle::getY);
+        DesktopGame.hold(x, y, x + 100, y);
+        assertTrue(builder.ball.aiming);
+        Vector2 ballSprite = on(() -> {
+            Vector2 back = GameContext.stage.stageToScreenCoordinates(new Vector2(x + 2, y));
+            Gdx.input.getInputProcessor().touchDragged((int) back.x, (int) back.y, 0);
+            Gdx.input.getInputProcessor().touchUp((int) back.x, (int) back.y, 0, 0);
+            return new Vector2(handle.ballSprite.getX(), handle.ballSprite.getY());
+        });
+        assertFalse(builder.ball.aiming);
+        assertTrue(ballSprite + " " + x + "," + y, ballSprite.epsilonEquals(x, y, 0.01f));
+    }
+
+    @Test
     public void drawnInAFadedGroupTheHandleAndWallsKeepTheirAlphaAndGiveTheBatchItsColourBack() throws Exception {
         LevelBuilder builder = open(2);
         Walls walls = on(() -> DesktopGame.find(level.rootGroup, Walls.class).get(0));
