@@ -95,6 +95,7 @@ public final class LevelScreen implements Screen {
      * windows and labels built here.
      */
     public void buildUi() {
+        stage = GameContext.stage;
         debugRenderer = GameContext.debugRenderer;
         hudStage = GameContext.hudStage;
         levelController = new LevelBuilder(this);

@@ -224,6 +224,20 @@ public class LevelTest {
     }
 
     @Test
+    public void aReleasedLevelScreenIsBuiltAndStartedAgain() throws Exception {
+        open(9);
+        run(() -> {
+            level.releaseResources();
+            level.buildUi();
+            level.startLevel();
+        });
+        assertTrue(on(() -> level.levelController.ball.hasParent()));
+        assertEquals(on(GameContext.stage::getWidth), on(level.rootGroup::getWidth), 0);
+        int frame = on(() -> (int) Gdx.graphics.getFrameId());
+        waitFor(() -> Gdx.graphics.getFrameId() > frame + 2, 3);
+    }
+
+    @Test
     public void aCompletedLevelKeepsTheBestScoreAndTheHighestLevel() throws Exception {
         open(5);
         int[] result = on(() -> {
