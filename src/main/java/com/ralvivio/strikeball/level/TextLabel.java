@@ -32,8 +32,8 @@ public class TextLabel extends Actor {
 
     public final void setTint(Color tint) {
         this.tint = tint;
-        // The font object comes from the shared skin, so changing its color affects every label
-        // that uses the same font.
+        // The font object comes from the shared skin, so every label that uses the same font sets
+        // its own tint again when it draws.
         this.font.setColor(tint);
     }
 
@@ -42,6 +42,8 @@ public class TextLabel extends Actor {
     }
 
     public void draw(Batch batch, float parentAlpha) {
+        if (this.tint != null)
+            this.font.setColor(this.tint);
         this.font.draw(batch, this.label, this.getX(), this.getY());
     }
 }
