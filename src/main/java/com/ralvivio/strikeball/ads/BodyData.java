@@ -19,5 +19,6 @@ public final class BodyData
 		bodyA = null;
 		type = null;
 		bodyB = null;
+		spriteB = null;
 	}
 }

@@ -458,7 +458,9 @@ public final class GameContext {
 		try {
 			saveProgress();
 			saveSettings();
+			if(executor!=null){executor.shutdown();}
 			
+			if(batch!=null){batch.dispose();}
 			batch = null;
 			// Bodies must be destroyed while the world still exists, so this comes before
 			// world.dispose().
@@ -477,6 +479,7 @@ public final class GameContext {
 			
 			if(skin!=null){ skin.dispose();}
 			 skin = null;
+			if(assets!=null){assets.dispose();}
 			
 			if(world!=null){world.dispose(); }
 			world = null;

@@ -76,6 +76,10 @@ public final class MeshTestScreen implements Screen {
 
     @Override
     public final void dispose() {
-
+        if (mesh != null) {
+            mesh.dispose();
+            texture.dispose();
+            mesh = null;
+        }
     }
 }
