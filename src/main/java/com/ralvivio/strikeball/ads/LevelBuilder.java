@@ -1377,12 +1377,12 @@ public final class LevelBuilder {
 				if(ball.glow != null) {
 					ball.glow.setVisible(false);
 				}
-				// bodyA is the hole and bodyB is the ball; the animation moves the ball toward the
-				// hole sprite's position.
+				// ContactHandler records the ball as bodyA and the hole as bodyB; the animation moves
+				// the ball toward the hole sprite's position.
 				BodyData userHoleData = (BodyData)contact.bodyA.getUserData();
 				userHoleData.spriteA.attachBody(null);
 				userHoleData.clear();
-				// The hole's sprite is detached and its data cleared before its body is destroyed,
+				// The ball's sprite is detached and its data cleared before its body is destroyed,
 				// so nothing still reaches the body through the sprite afterwards.
 				GameContext.world.destroyBody(contact.bodyA);
 				BodyData data = (BodyData)contact.bodyB.getUserData();

@@ -451,7 +451,8 @@ public final class Walls extends Actor {
 			case 50:
 				// Splits the stage into a 3 by 3 grid. The vertical edges sit at a third and two
 				// thirds of the width, and the horizontal edges at a third and two thirds of the
-				// height. Each line stops 30 units short of the stage edges.
+				// height. Each line stops 30 units short of the stage edges, except the second
+				// vertical one, which starts at the bottom edge as its wall in LevelBuilder does.
 				batch.draw(edgeRegion, thirdWidth, 30f, 0, 0, height - 60, 30f, 1, 1, 90);
 				batch.draw(edgeRegion, twoThirdsWidth, 0, 0, 0, height - 30f, 30f, 1, 1, 90);
 

@@ -65,7 +65,7 @@ public final class MainMenuScreen implements Screen {
         // Resizes the shared stage, whatever screen first set it.
         GameContext.stage.getViewport().update(width,height);
 
-        // The background's lower-left corner is set to the stage centre.
+        // The background is centred on the stage centre: SpriteActor draws around its position.
         GameContext.backgroundImage.setBounds(stage.getWidth() / 2, stage.getHeight() / 2, stage.getWidth(), stage.getHeight());
 
         // Keeps root matching the stage so slide offsets of one stage width move it fully off
