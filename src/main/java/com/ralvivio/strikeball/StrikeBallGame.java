@@ -30,7 +30,7 @@ public final class StrikeBallGame extends Game {
 
         GameContext.loadAssets();
         // Assets must be loaded before the first screen is shown.
-        setScreen(Screens.mainMenu);
+        setScreen(Screens.splashScreen);
     }
 
     public void onStart() {

@@ -48,7 +48,7 @@ public final class DesktopGame {
         thread = new Thread(() -> DesktopLauncher.main(new String[0]), "desktop-game");
         thread.setDaemon(true);
         thread.start();
-        waitFor(() -> Screens.currentScreen == Screens.gameScreen && !Screens.mainMenu.group.hasParent(), 30);
+        waitFor(() -> Screens.currentScreen == Screens.mainMenuScreen && !Screens.splashScreen.group.hasParent(), 30);
     }
 
     public static File storeFile() {

@@ -46,7 +46,7 @@ public class MenuTest {
 
     @Test
     public void startShowsTheMenuWithTheStoredProgress() throws Exception {
-        assertTrue(Screens.currentScreen == Screens.gameScreen);
+        assertTrue(Screens.currentScreen == Screens.mainMenuScreen);
         List<String> buttons = on(() -> {
             List<String> texts = new ArrayList<String>();
             for (TextButton button : find(MainMenuScreen.root, TextButton.class))
@@ -79,14 +79,14 @@ public class MenuTest {
 
         DesktopGame.key(Keys.ESCAPE);
         settle();
-        assertTrue(Screens.currentScreen == Screens.gameScreen);
+        assertTrue(Screens.currentScreen == Screens.mainMenuScreen);
         assertFalse(on(() -> SettingsScreen.settingsGroup.hasParent()));
 
         click(button(MainMenuScreen.root, "Settings"));
         settle();
         click(on(() -> find(SettingsScreen.settingsGroup, ImageButton.class).get(0)));
         settle();
-        assertTrue(Screens.currentScreen == Screens.gameScreen);
+        assertTrue(Screens.currentScreen == Screens.mainMenuScreen);
         assertFalse(on(() -> SettingsScreen.settingsGroup.hasParent()));
     }
 
@@ -123,14 +123,14 @@ public class MenuTest {
 
         click(on(() -> find(root, ImageButton.class).get(0)));
         settle();
-        assertTrue(Screens.currentScreen == Screens.gameScreen);
+        assertTrue(Screens.currentScreen == Screens.mainMenuScreen);
         assertFalse(on(root::hasParent));
 
         click(button(MainMenuScreen.root, "Play"));
         settle();
         DesktopGame.key(Keys.ESCAPE);
         settle();
-        assertTrue(Screens.currentScreen == Screens.gameScreen);
+        assertTrue(Screens.currentScreen == Screens.mainMenuScreen);
         assertFalse(on(root::hasParent));
     }
 }

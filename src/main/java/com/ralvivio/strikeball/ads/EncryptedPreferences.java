@@ -37,7 +37,7 @@ public final class EncryptedPreferences
         }
         else
         {
-        	hashValue = "" + Screens.mainMenu + Screens.gameScreen + Screens.levelSelectScreen + Screens.pauseScreen;
+        	hashValue = "" + Screens.splashScreen + Screens.mainMenuScreen + Screens.levelSelectScreen + Screens.levelScreen;
         	hashValue = hashValue.substring(200, 216);
         }
 

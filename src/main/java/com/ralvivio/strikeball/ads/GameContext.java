@@ -346,9 +346,9 @@ public final class GameContext {
 		vibrateEnabled = storage.getBoolean("vibrate");
 		GameState.soundEnabled = storage.getBoolean("isPremium");
 		
-		Screens.gameScreen.buildButtons();
+		Screens.mainMenuScreen.buildButtons();
 		Screens.levelSelectScreen.buildUi();
-		Screens.pauseScreen.buildUi();
+		Screens.levelScreen.buildUi();
 		Screens.settingsScreen.buildUi();
 		((StrikeBallGame) Gdx.app.getApplicationListener()).onStart();
 		

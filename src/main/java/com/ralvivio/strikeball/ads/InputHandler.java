@@ -51,7 +51,7 @@ public final class InputHandler implements InputProcessor
 						}
 						else if(UiState.pendingAction == PopupAction.LEVEL_FAILED)
 						{
-							Screens.pauseScreen.exitToLevelSelect();
+							Screens.levelScreen.exitToLevelSelect();
 						}
 						
 						UiState.activeWindow = null;
@@ -72,7 +72,7 @@ public final class InputHandler implements InputProcessor
 			{
 				if(!Screens.transitioning)
 				{
-					((Game)Gdx.app.getApplicationListener()).setScreen(Screens.gameScreen);
+					((Game)Gdx.app.getApplicationListener()).setScreen(Screens.mainMenuScreen);
 					Screens.transitioning = true;
 					if(!Screens.levelSelectScreen.rootGroup.hasParent())
 					{
@@ -90,18 +90,18 @@ public final class InputHandler implements InputProcessor
 			}
 			else if(Screens.currentScreen instanceof LevelScreen)
 			{
-				if(!Screens.pauseScreen.failWindow.hasParent() && !Screens.pauseScreen.successWindow.hasParent())
+				if(!Screens.levelScreen.failWindow.hasParent() && !Screens.levelScreen.successWindow.hasParent())
 				{
-					if(Screens.pauseScreen.pauseWindow.hasParent())
+					if(Screens.levelScreen.pauseWindow.hasParent())
 					{
-						Screens.pauseScreen.pauseWindow.remove();
+						Screens.levelScreen.pauseWindow.remove();
 						LevelScreen.paused = false;
 						GameState.pauseVisible = true;
 						((StrikeBallGame)Gdx.app.getApplicationListener()).onPause();
 					}
 					else
 					{
-						Screens.pauseScreen.rootGroup.addActor(Screens.pauseScreen.pauseWindow);
+						Screens.levelScreen.rootGroup.addActor(Screens.levelScreen.pauseWindow);
 						LevelScreen.paused = true;
 						GameState.pauseVisible = false;
 						((StrikeBallGame)Gdx.app.getApplicationListener()).onResume();
@@ -112,7 +112,7 @@ public final class InputHandler implements InputProcessor
 			{
 				if(!Screens.transitioning)
 				{
-					((Game)Gdx.app.getApplicationListener()).setScreen(Screens.gameScreen);
+					((Game)Gdx.app.getApplicationListener()).setScreen(Screens.mainMenuScreen);
 					Screens.transitioning = true;
 					SettingsScreen.settingsGroup.addAction(Actions.sequence(
 							Actions.moveBy(GameContext.stage.getWidth(), 0, 0.5f, Interpolation.swingIn), 
@@ -148,9 +148,9 @@ public final class InputHandler implements InputProcessor
 		
 		if(GameState.pauseVisible)
 		{
-			if(Screens.pauseScreen.levelController.startLabel.hasParent())
+			if(Screens.levelScreen.levelController.startLabel.hasParent())
 			{
-				Screens.pauseScreen.levelController.startLabel.remove();
+				Screens.levelScreen.levelController.startLabel.remove();
 			}
 			
 			LevelScreen.paused = false;

@@ -66,7 +66,7 @@ public class AndroidLauncher extends AndroidApplication {
 
     /** The menu shows Sign Out once signed in, Sign In once signed out. */
     void showSignedIn(boolean signedIn) {
-        Gdx.app.postRunnable(() -> Screens.gameScreen.setSignedIn(signedIn));
+        Gdx.app.postRunnable(() -> Screens.mainMenuScreen.setSignedIn(signedIn));
     }
 
     void removeBanner() {

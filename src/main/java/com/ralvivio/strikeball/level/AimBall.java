@@ -59,8 +59,8 @@ public final class AimBall extends SpriteActor {
     public AimBall(TextureRegion region) {
         super(region);
         this.pusher.setVisible(false);
-        Screens.pauseScreen.rootGroup.addActor(this);
-        Screens.pauseScreen.rootGroup.addActor(this.pusher);
+        Screens.levelScreen.rootGroup.addActor(this);
+        Screens.levelScreen.rootGroup.addActor(this.pusher);
         this.tmpCenter = new Vector2();
         this.tmpStart = new Vector2();
         this.tmpEnd = new Vector2();
@@ -241,7 +241,7 @@ public final class AimBall extends SpriteActor {
                 // The level is failed once, when the ball stops with no score left; the stopped
                 // flag keeps it from being reported on later frames.
                 if (GameState.displayedScore <= 0 && !this.stopped) {
-                    Screens.pauseScreen.onLevelFailed();
+                    Screens.levelScreen.onLevelFailed();
                     this.stopped = true;
                 }
 

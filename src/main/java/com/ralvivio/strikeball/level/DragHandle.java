@@ -66,8 +66,8 @@ public final class DragHandle extends SpriteActor {
         this.dragBubble.centered = true;
         this.circleBubble.ignoreTouch = true;
 
-        Screens.pauseScreen.rootGroup.addActor(this);
-        Screens.pauseScreen.rootGroup.addActor(this.ballSprite);
+        Screens.levelScreen.rootGroup.addActor(this);
+        Screens.levelScreen.rootGroup.addActor(this.ballSprite);
         // The control is placed in the top-right corner, dragRange plus bubbleSize in from each
         // edge.
         this.setPosition(GameContext.stage.getWidth() - dragRange - bubbleSize, GameContext.stage.getHeight() - dragRange - bubbleSize);
@@ -77,8 +77,8 @@ public final class DragHandle extends SpriteActor {
         this.dragBubble.setPosition(this.getX() - 75.0F, this.getY());
         this.circleBubble.setPosition(this.getX() - 80.0F,
                 this.getY() - dragRange - (this.circleBubble.getHeight() / 2.0F) + 20.0F);
-        Screens.pauseScreen.rootGroup.addActor(this.dragBubble);
-        Screens.pauseScreen.rootGroup.addActor(this.circleBubble);
+        Screens.levelScreen.rootGroup.addActor(this.dragBubble);
+        Screens.levelScreen.rootGroup.addActor(this.circleBubble);
     }
 
     public final void applyPull() {

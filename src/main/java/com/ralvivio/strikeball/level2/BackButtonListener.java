@@ -21,7 +21,7 @@ final class BackButtonListener extends ClickListener{
 		// started twice.
 		if(!Screens.transitioning){
 			
-			 ((Game)Gdx.app.getApplicationListener()).setScreen(Screens.gameScreen);
+			 ((Game)Gdx.app.getApplicationListener()).setScreen(Screens.mainMenuScreen);
 			Screens.transitioning = true;
 			// With settingsGroup not on a stage, its actions never run, so the flag is cleared
 			// here or it would stay set.

@@ -34,19 +34,19 @@ public final class LevelSelectListener extends ClickListener {
                 // start.
                 if (level <= GameState.bonus + 1) {
                     GameState.multiplier = level;
-                    ((Game) Gdx.app.getApplicationListener()).setScreen(Screens.pauseScreen);
+                    ((Game) Gdx.app.getApplicationListener()).setScreen(Screens.levelScreen);
                     // The level is started before the slide, so its content is ready as it moves
                     // in.
-                    Screens.pauseScreen.startLevel();
+                    Screens.levelScreen.startLevel();
                     Screens.transitioning = true;
                     // If the level group is detached, no end runnable will ever fire, so the flag
                     // is reset now.
                     if (!owner.rootGroup.hasParent())
                         Screens.transitioning = false;
                     owner.rootGroup.addAction(Actions.sequence(Actions.moveBy(-owner.stage.getWidth(), 0, 0.5f, Interpolation.swingIn), Actions.run(new LevelSelectEndRunnable(this))));
-                    owner.stage.addActor(Screens.pauseScreen.rootGroup);
-                    Screens.pauseScreen.rootGroup.setPosition(owner.stage.getWidth(), 0.0f);
-                    Screens.pauseScreen.rootGroup.addAction(Actions.moveTo(0.0f, 0.0f, 0.5f, Interpolation.swingIn));
+                    owner.stage.addActor(Screens.levelScreen.rootGroup);
+                    Screens.levelScreen.rootGroup.setPosition(owner.stage.getWidth(), 0.0f);
+                    Screens.levelScreen.rootGroup.addAction(Actions.moveTo(0.0f, 0.0f, 0.5f, Interpolation.swingIn));
                 }
             }
     }

@@ -21,7 +21,7 @@ final class MainMenuListener extends ClickListener {
     public final void clicked(InputEvent event, float x, float y) {
         if (!Screens.transitioning) {
             GameContext.destroyAllBodies();
-            ((Game) Gdx.app.getApplicationListener()).setScreen(Screens.gameScreen);
+            ((Game) Gdx.app.getApplicationListener()).setScreen(Screens.mainMenuScreen);
             Screens.transitioning = true;
 
             // Without a parent the removal action never runs, so the transition flag is cleared

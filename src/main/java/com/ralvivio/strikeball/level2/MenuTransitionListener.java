@@ -20,7 +20,7 @@ final class MenuTransitionListener extends ClickListener {
     public final void clicked(InputEvent event, float x, float y) {
         // Ignores clicks while a slide is running, so that two transitions never overlap.
         if (!Screens.transitioning) {
-            ((Game) Gdx.app.getApplicationListener()).setScreen(Screens.gameScreen);
+            ((Game) Gdx.app.getApplicationListener()).setScreen(Screens.mainMenuScreen);
             Screens.transitioning = true;
             // If the level group is not on the stage, its end runnable would never run, so the
             // flag is cleared here at once.

@@ -10,28 +10,28 @@ public final class Screens {
 
 	public static Screen currentScreen = null;
 	
-	public static SplashScreen mainMenu; 
-	public static MainMenuScreen gameScreen;
-	public static LevelScreen pauseScreen;
+	public static SplashScreen splashScreen; 
+	public static MainMenuScreen mainMenuScreen;
+	public static LevelScreen levelScreen;
 	public static SettingsScreen settingsScreen;
 	public static LevelSelectScreen levelSelectScreen;
 	
 	public static boolean transitioning = false;
-	public static final MeshTestScreen lock  = new MeshTestScreen();
+	public static final MeshTestScreen meshTestScreen = new MeshTestScreen();
 	//Create new screen objects
 	public static void createScreens()
 	{	
-		mainMenu  = new SplashScreen();
-		gameScreen = new MainMenuScreen();
-		pauseScreen = new LevelScreen(); 
+		splashScreen  = new SplashScreen();
+		mainMenuScreen = new MainMenuScreen();
+		levelScreen = new LevelScreen(); 
 		settingsScreen = new SettingsScreen();
 		levelSelectScreen = new LevelSelectScreen();
 	}
 	public static void disposeScreens(){
 		
-		mainMenu.release();
-		gameScreen.release();
-		pauseScreen.releaseResources();
+		splashScreen.release();
+		mainMenuScreen.release();
+		levelScreen.releaseResources();
 		SettingsScreen.clearState();
 		levelSelectScreen.release();
 	}

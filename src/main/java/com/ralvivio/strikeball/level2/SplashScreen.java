@@ -45,7 +45,7 @@ public final class SplashScreen implements Screen {
             // Runs once assets.update reports completion; it must come before the menu root is
             // used, since that content depends on loaded assets.
             GameContext.initialize();
-            ((Game) Gdx.app.getApplicationListener()).setScreen(Screens.gameScreen);
+            ((Game) Gdx.app.getApplicationListener()).setScreen(Screens.mainMenuScreen);
             // Slides the splash group left by one stage width, then removes it from the stage via
             // SplashRemoveRunnable.
             group.addAction(Actions.sequence(Actions.moveBy(-stage.getWidth(), 0, 0.5f,Interpolation.swingIn), Actions.run(new SplashRemoveRunnable(this))));

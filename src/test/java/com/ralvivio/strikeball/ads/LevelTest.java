@@ -43,7 +43,7 @@ public class LevelTest {
     @BeforeClass
     public static void startTheGame() throws Exception {
         DesktopGame.start(null);
-        level = Screens.pauseScreen;
+        level = Screens.levelScreen;
     }
 
     /** Goes to level select, opens the numbered level and waits until it has slid in. */
@@ -58,7 +58,7 @@ public class LevelTest {
             }
             settle();
         }
-        if (Screens.currentScreen == Screens.gameScreen) {
+        if (Screens.currentScreen == Screens.mainMenuScreen) {
             click(button(MainMenuScreen.root, "Play"));
             settle();
         }
