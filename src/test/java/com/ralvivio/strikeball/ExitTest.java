@@ -21,8 +21,8 @@ public class ExitTest {
     public void exitSavesProgressAndSettingsAndEndsTheProgram() throws Exception {
         DesktopGame.start(null);
         DesktopGame.run(() -> {
-            GameState.bonus = 4;
-            GameState.achievementValues[3] = 700;
+            GameState.lastLevelCompleted = 4;
+            GameState.maxScores[3] = 700;
             GameContext.vibrateEnabled = true;
         });
         int[] status = {-1};

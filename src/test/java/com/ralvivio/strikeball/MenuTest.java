@@ -55,10 +55,10 @@ public class MenuTest {
         });
         assertEquals(List.of("Play", "Settings", "Exit"), buttons);
         assertTrue(on(() -> MainMenuScreen.root.getStage() == GameContext.stage));
-        assertEquals(12, GameState.bonus);
-        assertEquals(300, GameState.achievementValues[0]);
-        assertEquals(0, GameState.achievementValues[1]);
-        assertEquals(700, GameState.achievementValues[3]);
+        assertEquals(12, GameState.lastLevelCompleted);
+        assertEquals(300, GameState.maxScores[0]);
+        assertEquals(0, GameState.maxScores[1]);
+        assertEquals(700, GameState.maxScores[3]);
     }
 
     @Test
@@ -111,7 +111,7 @@ public class MenuTest {
                 assertEquals(Integer.toString(i + 1), button.getText().toString());
                 assertEquals(i > 12, button.isDisabled());
                 if (i < 12)
-                    assertEquals(Integer.toString(GameState.achievementValues[i]), ((Label) shown).getText().toString());
+                    assertEquals(Integer.toString(GameState.maxScores[i]), ((Label) shown).getText().toString());
                 else
                     assertSame(GameContext.skin.getDrawable(i == 12 ? "unlock" : "lock"), ((Image) shown).getDrawable());
             }

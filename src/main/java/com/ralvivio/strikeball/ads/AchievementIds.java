@@ -4,10 +4,10 @@ public final class AchievementIds
 {
 	public static void submitAchievements(com.google.android.gms.common.api.o client)
 	{
-		int length = Math.min(ids.length, GameState.achievementValues.length);
+		int length = Math.min(ids.length, GameState.maxScores.length);
 		for(int i = 0; i < length; i++)
 		{
-			com.google.android.gms.games.c.i.a(client, ids[i], GameState.achievementValues[i]);
+			com.google.android.gms.games.c.i.a(client, ids[i], GameState.maxScores[i]);
 		}
 	}
 

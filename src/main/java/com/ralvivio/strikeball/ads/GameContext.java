@@ -327,18 +327,18 @@ public final class GameContext {
 		preferences = Gdx.app.getPreferences("game");
 		storage = new EncryptedPreferences(preferences);
 		
-		GameState.bonus = storage.getInteger("lastLevelCompleted");
+		GameState.lastLevelCompleted = storage.getInteger("lastLevelCompleted");
 		String maxScore = storage.getString("maxScore");
 		// maxScore is stored as colon-separated integers, e.g. "120:0:85:". Extra entries beyond
 		// the array length are ignored, and empty entries become 0.
 		if(maxScore!=null && maxScore.length()!=0){
 			
 			String[] values = maxScore.split(":");
-			int len = Math.min(values.length,  GameState.achievementValues.length);
+			int len = Math.min(values.length,  GameState.maxScores.length);
         //Copy the values to the value array
 			for(int i=0;i<len;i++){
 				
-				GameState.achievementValues[i]= values[i]==null || values[i].length()==0?0: Integer.parseInt(values[i]);
+				GameState.maxScores[i]= values[i]==null || values[i].length()==0?0: Integer.parseInt(values[i]);
 			}
 		}
 		
@@ -422,13 +422,13 @@ public final class GameContext {
 		}
 	}
 	public static void saveProgress(){
-		storage.putInteger("lastLevelCompleted", GameState.bonus);
+		storage.putInteger("lastLevelCompleted", GameState.lastLevelCompleted);
 		scoreBuilder.setLength(0);
-		// Writes exactly 60 values with a trailing colon. The achievementValues array must hold at
+		// Writes exactly 60 values with a trailing colon. The maxScores array must hold at
 		// least 60 entries.
 		for(int i=0;i<60;i++){
 			
-			scoreBuilder.append(GameState.achievementValues[i]).append(":");
+			scoreBuilder.append(GameState.maxScores[i]).append(":");
 		}
 		storage.putString("maxScore", scoreBuilder.toString());
 		storage.flush();

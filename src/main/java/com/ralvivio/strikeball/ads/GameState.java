@@ -2,27 +2,27 @@ package com.ralvivio.strikeball.ads;
 
 public final class GameState
 {
-	public static int multiplier = 1;
-	public static int bonus = 0;
-	public static int displayedScore;
-	public static int targetScore;
-	public static int stars;
+	public static int level = 1;
+	public static int lastLevelCompleted = 0;
+	public static int timeLeft;
+	public static int timeLimit;
+	public static int score;
 	public static int lives;
-	public static boolean pauseVisible = false;
+	public static boolean inPlay = false;
 	public static boolean soundEnabled = false;
 	public static boolean hintShown = false;
 	public static boolean tutorialDone = false;
 	public static String buyLabel = "Buy(USD $1.00)";
-	public static int[] achievementValues = new int[60];
+	public static int[] maxScores = new int[60];
 	
-	public static void resetDisplayedScore()
+	public static void resetTimeLeft()
 	{
-		displayedScore = targetScore;
+		timeLeft = timeLimit;
 	}
 	
-	public static void setTargetScore(int score)
+	public static void setTimeLimit(int seconds)
 	{
-		targetScore = score;
-		displayedScore = score;
+		timeLimit = seconds;
+		timeLeft = seconds;
 	}
 }

@@ -96,14 +96,14 @@ public final class InputHandler implements InputProcessor
 					{
 						Screens.levelScreen.pauseWindow.remove();
 						LevelScreen.paused = false;
-						GameState.pauseVisible = true;
+						GameState.inPlay = true;
 						((StrikeBallGame)Gdx.app.getApplicationListener()).onPause();
 					}
 					else
 					{
 						Screens.levelScreen.rootGroup.addActor(Screens.levelScreen.pauseWindow);
 						LevelScreen.paused = true;
-						GameState.pauseVisible = false;
+						GameState.inPlay = false;
 						((StrikeBallGame)Gdx.app.getApplicationListener()).onResume();
 					}
 				}
@@ -146,7 +146,7 @@ public final class InputHandler implements InputProcessor
 		touchStart.set(screenX, screenY);
 		GameContext.stage.screenToStageCoordinates(touchStart);
 		
-		if(GameState.pauseVisible)
+		if(GameState.inPlay)
 		{
 			if(Screens.levelScreen.levelController.startLabel.hasParent())
 			{

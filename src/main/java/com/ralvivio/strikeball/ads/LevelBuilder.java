@@ -412,12 +412,12 @@ public final class LevelBuilder {
 		// again in resetBall.
 		game.paused = true;
 		Screens.levelScreen.rootGroup.addActor(startLabel);
-		// GameState.multiplier selects the layout, from 1 to 60. Any other value builds no bodies,
+		// GameState.level selects the layout, from 1 to 60. Any other value builds no bodies,
 		// and ball and ballBody keep what they held before.
-		switch (GameState.multiplier) {
+		switch (GameState.level) {
 		case 1:
-			GameState.pauseVisible = true;
-			GameState.setTargetScore(10);
+			GameState.inPlay = true;
+			GameState.setTimeLimit(10);
 			addHole(50, screenHeight-50, 20, ObjectType.targethole);
 			// The ball only exists after createBorderAndBall, so moveTo and glow calls must follow
 			// it; every case respects this order.
@@ -427,8 +427,8 @@ public final class LevelBuilder {
 			ball.glow.showBubbles();
 			break;
 		case 2:
-			GameState.pauseVisible = true;
-			GameState.setTargetScore(15);
+			GameState.inPlay = true;
+			GameState.setTimeLimit(15);
 			addHole(50, screenHeight-50, 20, ObjectType.targethole);
 			addWall(280, screenHeight-250, 215, 30, 90);
 			addWall(30, screenHeight-250, 220, 30, 0);
@@ -436,8 +436,8 @@ public final class LevelBuilder {
 			createBorderAndBall();
 			break;
 		case 3:
-			GameState.pauseVisible = true;
-			GameState.setTargetScore(5);
+			GameState.inPlay = true;
+			GameState.setTimeLimit(5);
 			addHole(50, screenHeight-50, 20, ObjectType.targethole);
 			// The black holes are laid on the line from (20, H-150) to (150, H-20), 50 units
 			// apart. With f <= len the last hole falls on the end point only when the length is a
@@ -452,8 +452,8 @@ public final class LevelBuilder {
 			createBorderAndBall();
 			break;
 		case 4:
-			GameState.pauseVisible = true;
-			GameState.setTargetScore(10);
+			GameState.inPlay = true;
+			GameState.setTimeLimit(10);
             addHole(screenWidth/2, 30, 20, ObjectType.targethole);
             addWall(screenWidth/2-100, 0, 270, 30, 90);
             addWall(screenWidth/2 + 100 + 30, 0, 270, 30, 90);
@@ -470,8 +470,8 @@ public final class LevelBuilder {
             createBorderAndBall();
 			break;
 		case 5:
-			GameState.pauseVisible = true;
-			GameState.setTargetScore(5);
+			GameState.inPlay = true;
+			GameState.setTimeLimit(5);
 			addHole(300, screenHeight/2, 20, targethole);
 			// Ten holes at 36 degree steps close a full ring of radius 80 around the target,
 			// starting at 18 degrees.
@@ -479,8 +479,8 @@ public final class LevelBuilder {
 			createBorderAndBall();
 			break;
 		case 6:
-			GameState.pauseVisible = true;
-			GameState.setTargetScore(10);
+			GameState.inPlay = true;
+			GameState.setTimeLimit(10);
 			addHole(50, 30, 20, ObjectType.targethole);
 			addWall(130, 0, 490, 30, 90);
 			Screens.levelScreen.rootGroup.addActor(background);
@@ -490,8 +490,8 @@ public final class LevelBuilder {
 			createBorderAndBall();
 			break;
 		case 7:
-			GameState.pauseVisible = true;
-			GameState.setTargetScore(12);
+			GameState.inPlay = true;
+			GameState.setTimeLimit(12);
             addHole(460, 210, 20, ObjectType.targethole);
             addWall(700, 0, 500, 30, 90);
             addWall(200, 500, 500, 30, 0);
@@ -502,8 +502,8 @@ public final class LevelBuilder {
 			createBorderAndBall();
 			break;
 		case 8:
-			GameState.pauseVisible = true;
-			GameState.setTargetScore(15);
+			GameState.inPlay = true;
+			GameState.setTimeLimit(15);
             addHole(50, 50, 20, ObjectType.targethole);
             addWall(130, 0, 500, 30, 90);
             addWall(100, 500, 500, 30, 0);
@@ -517,8 +517,8 @@ public final class LevelBuilder {
 			createBorderAndBall();
 			break;
 		case 9:
-			GameState.pauseVisible = true;
-			GameState.setTargetScore(10);
+			GameState.inPlay = true;
+			GameState.setTimeLimit(10);
             addHole(50, 50, 20, ObjectType.targethole);
             addWall(150, 0, 500, 30, 90);
             addWall(300, 250, screenHeight - 250, 30, 90);
@@ -528,8 +528,8 @@ public final class LevelBuilder {
 			createBorderAndBall();
 			break;
 		case 10:
-			GameState.pauseVisible = true;
-			GameState.setTargetScore(12);
+			GameState.inPlay = true;
+			GameState.setTimeLimit(12);
             addHole(50, 50, 20, ObjectType.targethole);
             addWall(150, 0, 500, 30, 90);
             addWall(300, 250, screenHeight - 250, 30, 90);
@@ -542,8 +542,8 @@ public final class LevelBuilder {
 			createBorderAndBall();
 			break;
 		case 11:
-			GameState.pauseVisible = true;
-			GameState.setTargetScore(15);
+			GameState.inPlay = true;
+			GameState.setTimeLimit(15);
             addHole(50, 50, 20, ObjectType.targethole);
             addWall(150, 0, 500, 30, 90);
             addWall(300, 250, screenHeight - 250, 30, 90);
@@ -560,8 +560,8 @@ public final class LevelBuilder {
 			createBorderAndBall();
 			break;
 		case 12:
-			GameState.pauseVisible = true;
-			GameState.setTargetScore(8);
+			GameState.inPlay = true;
+			GameState.setTimeLimit(8);
             addHole(230, 340, 20, ObjectType.targethole);
             addWall(90, 80, 90, 30, 0);
             addWall(280, 80, 470, 30, 0);
@@ -576,8 +576,8 @@ public final class LevelBuilder {
 			createBorderAndBall();
 			break;
 		case 13:
-			GameState.pauseVisible = true;
-			GameState.setTargetScore(12);
+			GameState.inPlay = true;
+			GameState.setTimeLimit(12);
             addHole(250, 415, 20, ObjectType.targethole);
             addWall(170, 225, 530, 30, 0);
             addWall(170, 560, 530, 30, 0);
@@ -589,8 +589,8 @@ public final class LevelBuilder {
 			createBorderAndBall();
 			break;
 		case 14:
-			GameState.pauseVisible = true;
-			GameState.setTargetScore(15);
+			GameState.inPlay = true;
+			GameState.setTimeLimit(15);
             addHole(50, 50, 20, ObjectType.targethole);
             addWall(150, 0, 500, 30, 90);
             addWall(300, 250, screenHeight - 250, 30, 90);
@@ -603,8 +603,8 @@ public final class LevelBuilder {
 			createBorderAndBall();
 			break;
 		case 15:
-			GameState.pauseVisible = true;
-			GameState.setTargetScore(15);
+			GameState.inPlay = true;
+			GameState.setTimeLimit(15);
             addHole(55, 700, 20, ObjectType.targethole);
             addWall(130, 350, screenHeight - 350, 30, 90);
             addWall(100, 320, 120, 30, 0);
@@ -618,8 +618,8 @@ public final class LevelBuilder {
 			createBorderAndBall();
 			break;
 		case 16:
-			GameState.pauseVisible = true;
-			GameState.setTargetScore(12);
+			GameState.inPlay = true;
+			GameState.setTimeLimit(12);
             addHole(365, 407, 20, ObjectType.targethole);
             addWall(330, 300, 215, 30, 90);
             addWall(430, 300, 215, 30, 90);
@@ -629,8 +629,8 @@ public final class LevelBuilder {
 			createBorderAndBall();
 			break;
 		case 17:
-			GameState.pauseVisible = true;
-			GameState.setTargetScore(8);
+			GameState.inPlay = true;
+			GameState.setTimeLimit(8);
             addHole(485, 75, 20, ObjectType.targethole);
             addWall(330, 0, 200, 30, 90);
             addWall(660, 0, 200, 30, 90);
@@ -640,8 +640,8 @@ public final class LevelBuilder {
 			createBorderAndBall();
 			break;
 		case 18:
-			GameState.pauseVisible = true;
-			GameState.setTargetScore(10);
+			GameState.inPlay = true;
+			GameState.setTimeLimit(10);
             addHole(480, 170, 20, targethole);
             addWall(330, 70, 200, 30, 90);
             addWall(660, 70, 200, 30, 90);
@@ -654,8 +654,8 @@ public final class LevelBuilder {
 			createBorderAndBall();
 			break;
 		case 19:
-			GameState.pauseVisible = true;
-			GameState.setTargetScore(12);
+			GameState.inPlay = true;
+			GameState.setTimeLimit(12);
             addHole(350, 150, 20, targethole);
             addWall(90, 80, 90, 30, 0);
             addWall(280, 80, 470, 30, 0);
@@ -673,8 +673,8 @@ public final class LevelBuilder {
 			createBorderAndBall();
 			break;
 		case 20:
-			GameState.pauseVisible = true;
-			GameState.setTargetScore(15);
+			GameState.inPlay = true;
+			GameState.setTimeLimit(15);
             addHole(350, 150, 20, targethole);
             addWall(90, 80, 90, 30, 0);
             addWall(280, 80, 470, 30, 0);
@@ -695,8 +695,8 @@ public final class LevelBuilder {
 			createBorderAndBall();
 			break;
 		case 21:
-			GameState.pauseVisible = true;
-			GameState.setTargetScore(20);
+			GameState.inPlay = true;
+			GameState.setTimeLimit(20);
             addHole(350, 150, 20, targethole);
             addWall(90, 80, 90, 30, 0);
             addWall(280, 80, 470, 30, 0);
@@ -717,8 +717,8 @@ public final class LevelBuilder {
 			createBorderAndBall();
 			break;
 		case 22:
-			GameState.pauseVisible = true;
-			GameState.setTargetScore(12);
+			GameState.inPlay = true;
+			GameState.setTimeLimit(12);
             addHole(250, 415, 20, ObjectType.targethole);
             addWall(170, 225, 530, 30, 0);
             addWall(170, 560, 530, 30, 0);
@@ -732,8 +732,8 @@ public final class LevelBuilder {
 			createBorderAndBall();
 			break;
 		case 23:
-			GameState.pauseVisible = true;
-			GameState.setTargetScore(20);
+			GameState.inPlay = true;
+			GameState.setTimeLimit(20);
             addHole(250, 415, 20, ObjectType.targethole);
             addWall(170, 225, 530, 30, 0);
             addWall(170, 560, 530, 30, 0);
@@ -750,8 +750,8 @@ public final class LevelBuilder {
 			createBorderAndBall();
 			break;
 		case 24:
-			GameState.pauseVisible = true;
-			GameState.setTargetScore(10);
+			GameState.inPlay = true;
+			GameState.setTimeLimit(10);
             addHole(300, screenHeight/2, 20, ObjectType.targethole);
             // Two rings: ten holes at radius 160 and ten at radius 100, the inner ring turned 18
             // degrees, half a step, so it covers the gaps of the outer ring.
@@ -764,8 +764,8 @@ public final class LevelBuilder {
 			createBorderAndBall();
 			break;
 		case 25:
-			GameState.pauseVisible = true;
-			GameState.setTargetScore(20);
+			GameState.inPlay = true;
+			GameState.setTimeLimit(20);
             addHole(55, 700, 20, ObjectType.targethole);
             addWall(130, 550, screenHeight - 150, 30, 90);
             addWall(230, 350, 250, 30, 90);
@@ -780,8 +780,8 @@ public final class LevelBuilder {
 			createBorderAndBall();
 			break;
 		case 26:
-			GameState.pauseVisible = true;
-			GameState.setTargetScore(20);
+			GameState.inPlay = true;
+			GameState.setTimeLimit(20);
             addHole(452, 362, 20, ObjectType.targethole);
             addWall(200, 230, 465, 30, 60);
             addWall(725, 245, 465, 30, 120);
@@ -793,8 +793,8 @@ public final class LevelBuilder {
 			createBorderAndBall();
 			break;
 		case 27:
-			GameState.pauseVisible = true;
-			GameState.setTargetScore(20);
+			GameState.inPlay = true;
+			GameState.setTimeLimit(20);
             addHole(460, 465, 20, targethole);
 			addWall(200, 200, 500, 30, 0);
 			addWall(200, 200, 400, 30, 90);
@@ -808,8 +808,8 @@ public final class LevelBuilder {
 			createBorderAndBall();
 			break;
 		case 28:
-			GameState.pauseVisible = true;
-			GameState.setTargetScore(25);
+			GameState.inPlay = true;
+			GameState.setTimeLimit(25);
             addHole(460, 465, 20, targethole);
 			addWall(200, 200, 500, 30, 0);
 			addWall(200, 200, 400, 30, 90);
@@ -826,16 +826,16 @@ public final class LevelBuilder {
 			createBorderAndBall();
 			break;
 		case 29:
-			GameState.pauseVisible = true;
-			GameState.setTargetScore(10);
+			GameState.inPlay = true;
+			GameState.setTimeLimit(10);
             addHole(20, 400, 20, targethole);
             addWall(70, 200, 400, 30, 90);
             Screens.levelScreen.rootGroup.addActor(background);
 			createBorderAndBall();
 			break;
 		case 30:
-			GameState.pauseVisible = true;
-			GameState.setTargetScore(10);
+			GameState.inPlay = true;
+			GameState.setTimeLimit(10);
             addHole(50, 50, 20, targethole);
             addWall(35, 200, 257, 30, 321);
             Screens.levelScreen.rootGroup.addActor(background);
@@ -844,8 +844,8 @@ public final class LevelBuilder {
 			createBorderAndBall();
 			break;
 		case 31:
-			GameState.pauseVisible = true;
-			GameState.setTargetScore(5);
+			GameState.inPlay = true;
+			GameState.setTimeLimit(5);
             addHole(50, 600, 20, targethole);
             addWall(220, 0, screenHeight, 20, 90);//addwall
             Screens.levelScreen.rootGroup.addActor(background);
@@ -853,8 +853,8 @@ public final class LevelBuilder {
 			createBorderAndBall();
 			break;
 		case 32:
-			GameState.pauseVisible = true;
-			GameState.setTargetScore(10);
+			GameState.inPlay = true;
+			GameState.setTimeLimit(10);
             addHole(50, 170, 20, targethole);
             // The wall runs from the origin to (W/2, H): its length is that vector's length and
             // its angle is that vector's angle.
@@ -866,8 +866,8 @@ public final class LevelBuilder {
 			ball.moveTo(800, 170);
 			break;
 		case 33:
-			GameState.pauseVisible = true;
-			GameState.setTargetScore(10);
+			GameState.inPlay = true;
+			GameState.setTimeLimit(10);
             addHole(50, 600, 20, targethole);
             addWall(220, 0, screenHeight, 20, 90);//addwall
             Screens.levelScreen.rootGroup.addActor(background);
@@ -877,8 +877,8 @@ public final class LevelBuilder {
 			ball.moveTo(700, 100);
 			break;
 		case 34:
-			GameState.pauseVisible = true;
-			GameState.setTargetScore(10);
+			GameState.inPlay = true;
+			GameState.setTimeLimit(10);
             addHole(235, 40, 20, targethole);
             addWall(325, 0, 325, 30, 90);
             addWall(0, 330, 325, 30, 0);
@@ -888,8 +888,8 @@ public final class LevelBuilder {
 			ball.moveTo(700, 100);
 			break;
 		case 35:
-			GameState.pauseVisible = true;
-			GameState.setTargetScore(10);
+			GameState.inPlay = true;
+			GameState.setTimeLimit(10);
             addHole(285, 325, 20, targethole);
             addWall(100, 200, 380, 30, 0);
             addWall(100, 620, 380, 30, 0);
@@ -905,8 +905,8 @@ public final class LevelBuilder {
 			ball.moveTo(660, 100);
 			break;
 		case 36:
-			GameState.pauseVisible = true;
-			GameState.setTargetScore(10);
+			GameState.inPlay = true;
+			GameState.setTimeLimit(10);
             addHole(380, 435, 20, targethole);
             addWall(200, 235, 350, 30, 0);
             addWall(180, 285, 300, 30, 90);
@@ -920,8 +920,8 @@ public final class LevelBuilder {
 			ball.moveTo(660, 100);
 			break;
 		case 37:
-			GameState.pauseVisible = true;
-			GameState.setTargetScore(15);
+			GameState.inPlay = true;
+			GameState.setTimeLimit(15);
             addHole(170, 240, 20, targethole);
             addWall(100, 150, 550, 30, 0);
             addWall(100, 150, 450, 30, 90);
@@ -938,8 +938,8 @@ public final class LevelBuilder {
 			ball.moveTo(750, 70);
 			break;
 		case 38:
-			GameState.pauseVisible = true;
-			GameState.setTargetScore(15);
+			GameState.inPlay = true;
+			GameState.setTimeLimit(15);
             addHole(150, 370, 20, targethole);
             addWall(300, 220, 100, 30, 90);
             addWall(125, 315, 175, 30, 0);
@@ -957,8 +957,8 @@ public final class LevelBuilder {
 			ball.moveTo(710, 100);
 			break;
 		case 39:
-			GameState.pauseVisible = true;
-			GameState.setTargetScore(20);
+			GameState.inPlay = true;
+			GameState.setTimeLimit(20);
             addHole(screenWidth - 200, 540, 20, targethole);
             addWall(0, 600, 180, 30, 0);
             addWall(220, 600, screenWidth - 445, 30, 0);
@@ -973,8 +973,8 @@ public final class LevelBuilder {
 			ball.glow.setPosition(500, 300);
 			break;
 		case 40:
-			GameState.pauseVisible = true;
-			GameState.setTargetScore(15);
+			GameState.inPlay = true;
+			GameState.setTimeLimit(15);
             addHole(135, 310, 20, targethole);
             addWall(100, 100, 400, 30, 0);
             addWall(100, 100, 400, 30, 90);
@@ -988,8 +988,8 @@ public final class LevelBuilder {
 			ball.glow.setPosition(760, 300);
 			break;
 		case 41:
-			GameState.pauseVisible = true;
-			GameState.setTargetScore(15);
+			GameState.inPlay = true;
+			GameState.setTimeLimit(15);
             addHole(135, 310, 20, targethole);
             addWall(100, 100, 400, 30, 0);
             addWall(100, 100, 400, 30, 90);
@@ -1004,8 +1004,8 @@ public final class LevelBuilder {
 			ball.glow.setPosition(760, 300);
 			break;
 		case 42:
-			GameState.pauseVisible = true;
-			GameState.setTargetScore(25);
+			GameState.inPlay = true;
+			GameState.setTimeLimit(25);
             addHole(460, 210, 20, targethole);
             addWall(700, 0, 500, 30, 90);
             addWall(200, 500, 500, 30, 0);
@@ -1016,8 +1016,8 @@ public final class LevelBuilder {
 			createBorderAndBall();
 			break;
 		case 43:
-			GameState.pauseVisible = true;
-			GameState.setTargetScore(10);
+			GameState.inPlay = true;
+			GameState.setTimeLimit(10);
             addHole(135, 595, 20, targethole);
             addWall(75, 500, 250, 30, 0);
             addWall(75, 650, 250, 30, 0);
@@ -1033,8 +1033,8 @@ public final class LevelBuilder {
 			createBorderAndBall();
 			break;
 		case 44:
-			GameState.pauseVisible = true;
-			GameState.setTargetScore(10);
+			GameState.inPlay = true;
+			GameState.setTimeLimit(10);
             addHole(405, 415, 20, targethole);
             addWall(380, 300, 150, 30, 90);
             addWall(350, 450, 110, 30, 0);
@@ -1047,8 +1047,8 @@ public final class LevelBuilder {
 			ball.glow.setPosition(screenWidth/2, screenHeight/2);
 			break;
 		case 45:
-			GameState.pauseVisible = true;
-			GameState.setTargetScore(25);
+			GameState.inPlay = true;
+			GameState.setTimeLimit(25);
             addHole(175, 150, 20, targethole);
             addWall(400, 300, 300, 30, 0);
             addWall(400, 300, 150, 30, 90);
@@ -1068,8 +1068,8 @@ public final class LevelBuilder {
             ball.glow.setPosition(555, 600);;
 			break;
 		case 46:
-			GameState.pauseVisible = true;
-			GameState.setTargetScore(25);
+			GameState.inPlay = true;
+			GameState.setTimeLimit(25);
             addHole(225, 250, 20, targethole);
             addWall(30, 400, 400, 30, 0);
             addWall(430, 30, 370, 30, 90);
@@ -1081,8 +1081,8 @@ public final class LevelBuilder {
             ball.glow.setPosition(620, 190);;
 			break;
 		case 47:
-			GameState.pauseVisible = true;
-			GameState.setTargetScore(25);
+			GameState.inPlay = true;
+			GameState.setTimeLimit(25);
             addHole(175, 150, 20, targethole);
             addWall(400, 300, 300, 30, 0);
             addWall(400, 300, 150, 30, 90);
@@ -1104,8 +1104,8 @@ public final class LevelBuilder {
             ball.glow.setPosition(555, 600);;
 			break;
 		case 48:
-			GameState.pauseVisible = true;
-			GameState.setTargetScore(20);
+			GameState.inPlay = true;
+			GameState.setTimeLimit(20);
             addHole(455, 420, 20, targethole);
             addWall(100, 100, 400, 30, 0);
             addWall(100, 100, 400, 30, 90);
@@ -1122,8 +1122,8 @@ public final class LevelBuilder {
             ball.glow.setPosition(760, 300);;
 			break;
 		case 49:
-			GameState.pauseVisible = true;
-			GameState.setTargetScore(20);
+			GameState.inPlay = true;
+			GameState.setTimeLimit(20);
             addHole(60, 50, 20, targethole);
             addWall(150, 0, 500, 30, 90);
             addWall(300, 250, screenHeight - 250, 30, 90);
@@ -1141,8 +1141,8 @@ public final class LevelBuilder {
             ball.glow.setPosition(760, 300);;
 			break;
 		case 50:
-			GameState.pauseVisible = true;
-			GameState.setTargetScore(100);
+			GameState.inPlay = true;
+			GameState.setTimeLimit(100);
             addHole(screenWidth/2, 150, 20, targethole);
             // Two vertical and two horizontal walls split the field into thirds. The gaps of 30 at
             // their ends leave passages.
@@ -1159,8 +1159,8 @@ public final class LevelBuilder {
             ball.glow.setPosition(screenWidth/2, screenHeight/2);;
 			break;
 		case 51:
-			GameState.pauseVisible = true;
-			GameState.setTargetScore(30);
+			GameState.inPlay = true;
+			GameState.setTimeLimit(30);
             addHole(215, 230, 20, targethole);
             addWall(100, 100, 400, 30, 0);
             addWall(100, 100, 400, 30, 90);
@@ -1185,8 +1185,8 @@ public final class LevelBuilder {
             ball.glow.setPosition(685, 550);;
 			break;
 		case 52:
-			GameState.pauseVisible = true;
-			GameState.setTargetScore(30);
+			GameState.inPlay = true;
+			GameState.setTimeLimit(30);
             addHole(465, 292, 20, targethole);
             addWall(100, 100, 400, 30, 0);
             addWall(100, 100, 400, 30, 90);
@@ -1204,8 +1204,8 @@ public final class LevelBuilder {
             ball.glow.setPosition(685, 550);
 			break;
 		case 53:
-			GameState.pauseVisible = true;
-			GameState.setTargetScore(20);
+			GameState.inPlay = true;
+			GameState.setTimeLimit(20);
             addHole(460, 380, 20, targethole);
             addHoleRow(420, 200, 90, 9);
             addHoleRow(500, 200, 90, 9);
@@ -1217,8 +1217,8 @@ public final class LevelBuilder {
             ball.glow.setPosition(200, 350);
 			break;
 		case 54:
-			GameState.pauseVisible = true;
-			GameState.setTargetScore(60);
+			GameState.inPlay = true;
+			GameState.setTimeLimit(60);
             addHole(200, 375, 20, targethole);
             addWall(30, 445, 370, 30, 0);
             addWall(0, 275, 400, 30, 0);
@@ -1235,8 +1235,8 @@ public final class LevelBuilder {
             ball.glow.setPosition(800, 400);
 			break;
 		case 55:
-			GameState.pauseVisible = true;
-			GameState.setTargetScore(40);
+			GameState.inPlay = true;
+			GameState.setTimeLimit(40);
             addHole(415, 80, 20, targethole);
             addWall(200, 0, 320, 30, 90);
             addWall(650, 0, 350, 30, 90);
@@ -1250,8 +1250,8 @@ public final class LevelBuilder {
             ball.glow.setPosition(800, 400);
 			break;
 		case 56:
-			GameState.pauseVisible = true;
-			GameState.setTargetScore(50);
+			GameState.inPlay = true;
+			GameState.setTimeLimit(50);
             addHole(595, 230, 20, targethole);
             addWall(100, 0, 300, 30, 90);
             addWall(100, 330, 200, 30, 90);
@@ -1273,8 +1273,8 @@ public final class LevelBuilder {
             ball.glow.setPosition(800, 400);
 			break;
 		case 57:
-			GameState.pauseVisible = true;
-			GameState.setTargetScore(60);
+			GameState.inPlay = true;
+			GameState.setTimeLimit(60);
             addHole(460, 210, 20, targethole);
             addWall(700, 0, screenHeight-130, 30, 90);
             addWall(100, screenHeight-130, 600, 30, 0);
@@ -1289,8 +1289,8 @@ public final class LevelBuilder {
 			createBorderAndBall();
             break;
 		case 58:
-			GameState.pauseVisible = true;
-			GameState.setTargetScore(40);
+			GameState.inPlay = true;
+			GameState.setTimeLimit(40);
             addHole(332, 560, 20, targethole);
             addWall(100, 100, 320, 30, 0);
             addWall(130, 130, 240, 30, 90);
@@ -1313,8 +1313,8 @@ public final class LevelBuilder {
             ball.glow.setPosition(600, 520);
 			break;
 		case 59:
-			GameState.pauseVisible = true;
-			GameState.setTargetScore(60);
+			GameState.inPlay = true;
+			GameState.setTimeLimit(60);
             addHole(525, 210, 20, targethole);
             addWall(100, 440, 235, 10,45);
             addWall(60, 330, 325, 10,45);
@@ -1331,8 +1331,8 @@ public final class LevelBuilder {
             ball.glow.setPosition(800, 400);
 			break;
 		case 60:
-			GameState.pauseVisible = true;
-			GameState.setTargetScore(25);
+			GameState.inPlay = true;
+			GameState.setTimeLimit(25);
             addHole(265, 595, 20, ObjectType.targethole);
             addWall(75, 500, 250, 30, 0);
             addWall(75, 650, 250, 30, 0);
@@ -1494,8 +1494,8 @@ public final class LevelBuilder {
 			}
 
 			Screens.levelScreen.resetFrameCounter();
-			GameState.resetDisplayedScore();
-			GameState.pauseVisible = true;
+			GameState.resetTimeLeft();
+			GameState.inPlay = true;
 			// As in loadLevel, the game waits paused behind the start label until the player
 			// touches the screen.
 			game.paused = true;

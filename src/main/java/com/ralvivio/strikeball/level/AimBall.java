@@ -240,7 +240,7 @@ public final class AimBall extends SpriteActor {
             if (this.speed == 0.0F) {
                 // The level is failed once, when the ball stops with no score left; the stopped
                 // flag keeps it from being reported on later frames.
-                if (GameState.displayedScore <= 0 && !this.stopped) {
+                if (GameState.timeLeft <= 0 && !this.stopped) {
                     Screens.levelScreen.onLevelFailed();
                     this.stopped = true;
                 }

@@ -24,7 +24,7 @@ public final class DebugInfoLabel extends TextLabel {
     public final void draw(Batch batch, float parentAlpha) {
         this.buffer.setLength(0);
         // Builds the string in a reused buffer so no new strings are created on each frame.
-        this.buffer.append(this.levelPrefix).append(GameState.multiplier).append(this.label).append(GameState.displayedScore);
+        this.buffer.append(this.levelPrefix).append(GameState.level).append(this.label).append(GameState.timeLeft);
         if (this.tint != null)
             this.font.setColor(this.tint);
         this.font.draw(batch, this.buffer, this.getX(), this.getY());

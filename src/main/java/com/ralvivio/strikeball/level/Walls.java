@@ -10,7 +10,7 @@ import com.ralvivio.strikeball.ads.GameState;
 import com.ralvivio.strikeball.ads.GameContext;
 
 /**
- * Draws the fixed wall layout for the level chosen by GameState.multiplier. It is drawn with the
+ * Draws the fixed wall layout for the level chosen by GameState.level. It is drawn with the
  * stage brick and edge regions in stage coordinates, which assume a stage of roughly 800 by 700 or
  * larger. This actor only draws; it keeps no collision data.
  */
@@ -78,7 +78,7 @@ public final class Walls extends Actor {
 
 	/**
 	 * Adds nothing to the base Actor behaviour. The walls have no animation and only change
-	 * through GameState.multiplier.
+	 * through GameState.level.
 	 */
 	@Override
 	public final void act(float delta) {
@@ -98,10 +98,10 @@ public final class Walls extends Actor {
 			batch.setColor(this.getColor().r, this.getColor().g, this.getColor().b, this.getColor().a * parentAlpha);
 		}
 
-		// Each case is one level layout. A multiplier with no case (for example 1, 3, 5, 24 or 53)
+		// Each case is one level layout. A level with no case (for example 1, 3, 5, 24 or 53)
 		// draws no walls. Levels that share a layout are grouped or repeat the same calls, so
 		// changing one layout leaves the others as they are.
-		switch (GameState.multiplier) {
+		switch (GameState.level) {
 
 			case 2:
 				drawBrickLine(batch, 280f, height - 250, 215f, 90);

@@ -137,7 +137,7 @@ public final class LevelScreen implements Screen {
         // reads e.g. "Level-3 Failed".
         titleBuilder.setLength(0);
         titleBuilder.append(levelPrefix)
-                .append(GameState.multiplier)
+                .append(GameState.level)
                 .append(failSuffix);
         failWindow.getTitleLabel().setText(titleBuilder.toString());
         failWindow.getTitleLabel().setAlignment(3);
@@ -168,7 +168,7 @@ public final class LevelScreen implements Screen {
         successWindow.setBackground("popupwindow");
         titleBuilder.setLength(0);
         titleBuilder.append(levelPrefix)
-                .append(GameState.multiplier)
+                .append(GameState.level)
                 .append(completeSuffix);
         successWindow.getTitleLabel().setText(titleBuilder.toString());
         successWindow.getTitleLabel().setAlignment(3);
@@ -209,14 +209,14 @@ public final class LevelScreen implements Screen {
                         levelController.processContacts();
                     }
                     stepped = true;
-                    if (GameState.pauseVisible) {
+                    if (GameState.inPlay) {
                         frameCounter++;
                         // frameCounter counts physics steps, so one point comes off roughly every
                         // second of play time; reaching zero fails the level.
                         if (frameCounter > targetFps) {
                             frameCounter = 0;
-                            if (GameState.displayedScore > 0) {
-                                GameState.displayedScore--;
+                            if (GameState.timeLeft > 0) {
+                                GameState.timeLeft--;
                             } else {
                                 // onLevelFailed sets paused, but the rest of this loop still runs,
                                 // so it only takes effect on the next render.
@@ -285,31 +285,31 @@ public final class LevelScreen implements Screen {
             pauseWindow.remove();
         titleBuilder.setLength(0);
         titleBuilder.append(levelPrefix)
-                .append(GameState.multiplier)
+                .append(GameState.level)
                 .append(completeSuffix);
         successWindow.getTitleLabel().setText(titleBuilder.toString());
         successWindow.setPosition(
                 (stage.getWidth() - successWindow.getWidth())/2,
                 (stage.getHeight() - successWindow.getHeight())/2
         );
-        // Each second left adds 100 on top of a base of 100; with 4 left, stars = 500.
-        GameState.stars = 100 + GameState.displayedScore * 100;
-        // achievementValues is indexed from 0 while levels are numbered from 1, so multiplier must
+        // Each second left adds 100 on top of a base of 100; with 4 left, score = 500.
+        GameState.score = 100 + GameState.timeLeft * 100;
+        // maxScores is indexed from 0 while levels are numbered from 1, so level must
         // be at least 1.
-        if(GameState.achievementValues[GameState.multiplier -1] < GameState.stars) {
-            GameState.achievementValues[GameState.multiplier-1] = GameState.stars;
+        if(GameState.maxScores[GameState.level -1] < GameState.score) {
+            GameState.maxScores[GameState.level-1] = GameState.score;
         }
-        // bonus keeps the highest level number completed so far.
-        if(GameState.multiplier > GameState.bonus) {
-            GameState.bonus = GameState.multiplier;
+        // lastLevelCompleted keeps the highest level number completed so far.
+        if(GameState.level > GameState.lastLevelCompleted) {
+            GameState.lastLevelCompleted = GameState.level;
         }
         GameContext.scoreBuilder.setLength(0);
         GameContext.scoreBuilder.append(currentScorePrefix)
-                .append(GameState.stars);
+                .append(GameState.score);
         currentScoreLabel.setText(GameContext.scoreBuilder);
         GameContext.scoreBuilder.setLength(0);
         GameContext.scoreBuilder.append(maxScorePrefix)
-                .append(GameState.achievementValues[GameState.multiplier -1]);
+                .append(GameState.maxScores[GameState.level -1]);
         maxScoreLabel.setText(GameContext.scoreBuilder);
         successWindow.addAction(
                 Actions.sequence(
@@ -317,9 +317,9 @@ public final class LevelScreen implements Screen {
                 )
         );
         rootGroup.addActor(successWindow);
-        GameState.pauseVisible = false;
+        GameState.inPlay = false;
         ((StrikeBallGame) Gdx.app.getApplicationListener()).onResume();
-        // Progress is saved after the best score and bonus are updated.
+        // Progress is saved after the best score and lastLevelCompleted are updated.
         GameContext.saveProgress();
     }
 
@@ -332,7 +332,7 @@ public final class LevelScreen implements Screen {
         paused = true;
         titleBuilder.setLength(0);
         titleBuilder.append(levelPrefix)
-                .append(GameState.multiplier)
+                .append(GameState.level)
                 .append(failSuffix);
         failWindow.getTitleLabel().setText(titleBuilder.toString());
         failWindow.setPosition(
@@ -340,7 +340,7 @@ public final class LevelScreen implements Screen {
                 (stage.getHeight() - failWindow.getHeight()) / 2
         );
         rootGroup.addActor(failWindow);
-        GameState.pauseVisible = false;
+        GameState.inPlay = false;
         UiState.activeWindow = failWindow;
         UiState.pendingAction = PopupAction.LEVEL_FAILED;
         ((StrikeBallGame) Gdx.app.getApplicationListener()).onResume();

@@ -30,10 +30,10 @@ public final class LevelSelectListener extends ClickListener {
                 clickedButton = (TextButton) event.getListenerActor();
                 // The label must be a plain integer, or parseInt throws NumberFormatException.
                 level = Integer.parseInt(clickedButton.getText().toString());
-                // Levels up to one past GameState.bonus are playable; with bonus 3, levels 1 to 4
-                // start.
-                if (level <= GameState.bonus + 1) {
-                    GameState.multiplier = level;
+                // Levels up to one past GameState.lastLevelCompleted are playable; with 3, levels 1
+                // to 4 start.
+                if (level <= GameState.lastLevelCompleted + 1) {
+                    GameState.level = level;
                     ((Game) Gdx.app.getApplicationListener()).setScreen(Screens.levelScreen);
                     // The level is started before the slide, so its content is ready as it moves
                     // in.

@@ -20,8 +20,8 @@ import com.ralvivio.strikeball.ads.GameState;
 import com.ralvivio.strikeball.ads.PagedScrollPane;
 
 /**
- * Shows 60 levels as pages of 2 rows by 5 columns. GameState.bonus is the count of completed
- * levels, which are shown with their scores.
+ * Shows 60 levels as pages of 2 rows by 5 columns. GameState.lastLevelCompleted is the count of
+ * completed levels, which are shown with their scores.
  */
 public final class LevelSelectScreen implements Screen{
 
@@ -46,8 +46,8 @@ public final class LevelSelectScreen implements Screen{
 		  stage = GameContext.stage;
 	 }
 	/**
-	 * Refreshes each button on show. Indexes below bonus show the score, the one equal to bonus is
-	 * unlocked, and higher ones are locked and disabled.
+	 * Refreshes each button on show. Indexes below lastLevelCompleted show the score, the one
+	 * equal to it is unlocked, and higher ones are locked and disabled.
 	 */
 	@Override
 	public void show() {
@@ -55,11 +55,11 @@ public final class LevelSelectScreen implements Screen{
 		//Update the state of the buttons when showing the screen
 		for(int i=0;i<levelButtons.size;i++)	{
 				
-				if(i<GameState.bonus){
+				if(i<GameState.lastLevelCompleted){
 					
 					//Update label text with level score values
 					GameContext.scoreBuilder.setLength(0);
-					GameContext.scoreBuilder.append( GameState.achievementValues[i]);
+					GameContext.scoreBuilder.append( GameState.maxScores[i]);
 					levelLabels[i].setText( GameContext.scoreBuilder);
 					
 					//Retrieve cells in button and set the appropriate actor in order to be displayed
@@ -67,7 +67,7 @@ public final class LevelSelectScreen implements Screen{
 					cell.setActor(levelLabels[i]);
 					
 					((TextButton)levelButtons.get(i)).setDisabled(false);
-				}else if(i == GameState.bonus){
+				}else if(i == GameState.lastLevelCompleted){
 					
 					
 					
@@ -78,7 +78,7 @@ public final class LevelSelectScreen implements Screen{
 					cell.setActor(lockImages[i]);
 					((TextButton)levelButtons.get(i)).setDisabled(false);
 				
-				}else if(i > GameState.bonus){
+				}else if(i > GameState.lastLevelCompleted){
 					
 					lockImages[i].setDrawable( GameContext.skin.getDrawable("lock"));
 					
@@ -106,12 +106,12 @@ public final class LevelSelectScreen implements Screen{
 		//Scroll to the page of the next playable level once
 		if(!disposed){
 			int count =1;
-			int bonus = GameState.bonus;
-			if((bonus+count)<=60){
+			int lastLevelCompleted = GameState.lastLevelCompleted;
+			if((lastLevelCompleted+count)<=60){
 				
-				// Page of the next level, e.g. bonus 14 gives ceil(15/10) = 2. With bonus 60 or
+				// Page of the next level, e.g. lastLevelCompleted 14 gives ceil(15/10) = 2. With 60 or
 				// more, the value stays 1.
-				int k =  (int) MathUtils.ceil((float)(bonus+count)/10.0f);
+				int k =  (int) MathUtils.ceil((float)(lastLevelCompleted+count)/10.0f);
 				count = k;
 			}
 			levelGrid.scrollToPage(count);
@@ -203,16 +203,16 @@ public final class LevelSelectScreen implements Screen{
 					
 					button.row();
 					
-					// Level numbers up to bonus are completed, bonus+1 is open, and anything
+					// Level numbers up to lastLevelCompleted are completed, the next is open, and anything
 					// higher is locked.
-					if((i-1)<=GameState.bonus){
+					if((i-1)<=GameState.lastLevelCompleted){
 						
 						GameContext.scoreBuilder.setLength(0);
-						GameContext.scoreBuilder.append( GameState.achievementValues[(i-1)-1]);
+						GameContext.scoreBuilder.append( GameState.maxScores[(i-1)-1]);
 						levelLabels[(i-1)-1].setText( GameContext.scoreBuilder);
 						button.add(levelLabels[(i-1)-1]);
 						
-					}else if((i-1) == (GameState.bonus+1)){
+					}else if((i-1) == (GameState.lastLevelCompleted+1)){
 						
 						lockImages[(i-1)-1].setDrawable( GameContext.skin.getDrawable("unlock"));
 						button.add(lockImages[(i-1)-1]);

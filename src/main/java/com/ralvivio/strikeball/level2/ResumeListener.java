@@ -19,7 +19,7 @@ final class ResumeListener extends ClickListener {
     public final void clicked(InputEvent event, float x, float y) {
         screen.pauseWindow.remove();
         LevelScreen.paused = false;
-        GameState.pauseVisible = true;
+        GameState.inPlay = true;
         ((StrikeBallGame) Gdx.app.getApplicationListener()).onPause();
     }
 }

@@ -63,7 +63,7 @@ public class LevelTest {
             settle();
         }
         assertTrue(Screens.currentScreen == Screens.levelSelectScreen);
-        run(() -> GameState.bonus = Math.max(GameState.bonus, number - 1));
+        run(() -> GameState.lastLevelCompleted = Math.max(GameState.lastLevelCompleted, number - 1));
         run(() -> {
             Screens.levelSelectScreen.show();
             PagedScrollPane pages = DesktopGame.find(Screens.levelSelectScreen.rootGroup, PagedScrollPane.class).get(0);
@@ -73,7 +73,7 @@ public class LevelTest {
         click(button(Screens.levelSelectScreen.rootGroup, Integer.toString(number)));
         settle();
         assertTrue(Screens.currentScreen == level);
-        assertEquals(number, GameState.multiplier);
+        assertEquals(number, GameState.level);
         return level.levelController;
     }
 
@@ -98,22 +98,22 @@ public class LevelTest {
         LevelBuilder builder = open(1);
         assertTrue(on(() -> builder.startLabel.hasParent()));
         assertTrue(LevelScreen.paused);
-        run(() -> GameState.bonus = 0);
+        run(() -> GameState.lastLevelCompleted = 0);
 
         shootAt(50, builder.screenHeight - 50);
         assertFalse(on(() -> builder.startLabel.hasParent()));
         waitFor(() -> Screens.currentScreen == Screens.levelSelectScreen, 10);
 
-        int stars = GameState.stars;
-        assertTrue(GameState.displayedScore > 0);
-        assertEquals(100 + 100 * GameState.displayedScore, stars);
-        assertEquals(stars, GameState.achievementValues[0]);
-        assertEquals(1, GameState.bonus);
+        int score = GameState.score;
+        assertTrue(GameState.timeLeft > 0);
+        assertEquals(100 + 100 * GameState.timeLeft, score);
+        assertEquals(score, GameState.maxScores[0]);
+        assertEquals(1, GameState.lastLevelCompleted);
         EncryptedPreferences stored = DesktopGame.storedOnDisk();
         assertEquals(1, stored.getInteger("lastLevelCompleted"));
         String[] scores = stored.getString("maxScore").split(":", -1);
         assertEquals(61, scores.length);
-        assertEquals(Integer.toString(stars), scores[0]);
+        assertEquals(Integer.toString(score), scores[0]);
         assertEquals("0", scores[59]);
         settle();
         assertFalse(on(button(Screens.levelSelectScreen.rootGroup, "2")::isDisabled));
@@ -124,7 +124,7 @@ public class LevelTest {
         LevelBuilder builder = open(2);
         DesktopGame.drag(100, 100, 100, 100);
         assertFalse(LevelScreen.paused);
-        run(() -> GameState.displayedScore = 0);
+        run(() -> GameState.timeLeft = 0);
         waitFor(() -> level.failWindow.hasParent(), 3);
         assertTrue(LevelScreen.paused);
         assertFalse(on(() -> builder.ball.glow.isVisible()));
@@ -132,13 +132,13 @@ public class LevelTest {
         run(() -> builder.ball.moveTo(300, 300));
         click(button(level.failWindow, "Re-play"));
         assertFalse(on(() -> level.failWindow.hasParent()));
-        assertEquals(15, GameState.displayedScore);
+        assertEquals(15, GameState.timeLeft);
         assertTrue(on(() -> new Vector2(builder.ball.getX(), builder.ball.getY()).epsilonEquals(builder.ball.startPos, 0.5f)));
         assertTrue(on(() -> builder.ball.glow.isVisible() && builder.startLabel.hasParent()));
         assertTrue(LevelScreen.paused);
 
         DesktopGame.drag(100, 100, 100, 100);
-        run(() -> GameState.displayedScore = 0);
+        run(() -> GameState.timeLeft = 0);
         waitFor(() -> level.failWindow.hasParent(), 3);
         click(button(level.failWindow, "Back"));
         settle();
@@ -150,7 +150,7 @@ public class LevelTest {
         LevelBuilder builder = open(3);
         shootAt(20, builder.screenHeight - 150);
         waitFor(() -> level.failWindow.hasParent(), 10);
-        assertEquals(0, GameState.achievementValues[2]);
+        assertEquals(0, GameState.maxScores[2]);
         assertNull(builder.ball.getBody());
 
         click(button(level.failWindow, "Re-play"));
@@ -167,15 +167,15 @@ public class LevelTest {
         DesktopGame.key(Keys.ESCAPE);
         assertFalse(on(() -> level.pauseWindow.hasParent()));
         assertFalse(LevelScreen.paused);
-        assertTrue(GameState.pauseVisible);
+        assertTrue(GameState.inPlay);
         // Resume closes the window as Escape does: a touch starts the level and the time runs.
         DesktopGame.key(Keys.ESCAPE);
         click(button(level.pauseWindow, "Resume"));
         assertFalse(on(() -> level.pauseWindow.hasParent()));
-        int timeLeft = on(() -> GameState.displayedScore);
+        int timeLeft = on(() -> GameState.timeLeft);
         click(on(() -> level.levelController.startLabel));
         assertFalse(on(() -> level.levelController.startLabel.hasParent()));
-        waitFor(() -> GameState.displayedScore < timeLeft, 3);
+        waitFor(() -> GameState.timeLeft < timeLeft, 3);
     }
 
     @Test
@@ -241,16 +241,16 @@ public class LevelTest {
     public void aCompletedLevelKeepsTheBestScoreAndTheHighestLevel() throws Exception {
         open(5);
         int[] result = on(() -> {
-            GameState.bonus = 9;
-            GameState.achievementValues[4] = 800;
-            GameState.displayedScore = 4;
+            GameState.lastLevelCompleted = 9;
+            GameState.maxScores[4] = 800;
+            GameState.timeLeft = 4;
             level.onLevelComplete();
-            int[] first = {GameState.stars, GameState.achievementValues[4], GameState.bonus};
-            GameState.displayedScore = 8;
+            int[] first = {GameState.score, GameState.maxScores[4], GameState.lastLevelCompleted};
+            GameState.timeLeft = 8;
             level.onLevelComplete();
             level.successWindow.remove();
             level.successWindow.clearActions();
-            return new int[] {first[0], first[1], first[2], GameState.stars, GameState.achievementValues[4]};
+            return new int[] {first[0], first[1], first[2], GameState.score, GameState.maxScores[4]};
         });
         assertEquals(500, result[0]);
         assertEquals(800, result[1]);
@@ -265,25 +265,25 @@ public class LevelTest {
         int[] seen = on(() -> {
             builder.ball.stopped = true;
             LevelScreen.paused = false;
-            GameState.pauseVisible = true;
-            GameState.displayedScore = 3;
+            GameState.inPlay = true;
+            GameState.timeLeft = 3;
             level.resetFrameCounter();
             for (int step = 0; step < 60; step++)
                 level.render(1 / 60f);
-            int afterSixty = GameState.displayedScore;
+            int afterSixty = GameState.timeLeft;
             level.render(1 / 60f);
-            int afterSixtyOne = GameState.displayedScore;
+            int afterSixtyOne = GameState.timeLeft;
             LevelScreen.paused = true;
             for (int step = 0; step < 200; step++)
                 level.render(1 / 60f);
-            int whilePaused = GameState.displayedScore;
+            int whilePaused = GameState.timeLeft;
             LevelScreen.paused = false;
-            GameState.pauseVisible = false;
+            GameState.inPlay = false;
             for (int step = 0; step < 200; step++)
                 level.render(1 / 60f);
-            int whileNotPlaying = GameState.displayedScore;
-            GameState.pauseVisible = true;
-            GameState.displayedScore = 0;
+            int whileNotPlaying = GameState.timeLeft;
+            GameState.inPlay = true;
+            GameState.timeLeft = 0;
             for (int step = 0; step < 61 && !level.failWindow.hasParent(); step++)
                 level.render(1 / 60f);
             return new int[] {afterSixty, afterSixtyOne, whilePaused, whileNotPlaying, level.failWindow.hasParent() ? 1 : 0};

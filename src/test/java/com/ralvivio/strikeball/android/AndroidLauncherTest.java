@@ -106,8 +106,8 @@ public class AndroidLauncherTest {
 
     @Test
     public void savedProgressReachesTheLeaderboardsOnlyWhenSignedIn() {
-        GameState.achievementValues[0] = 900;
-        GameState.achievementValues[59] = 300;
+        GameState.maxScores[0] = 900;
+        GameState.maxScores[59] = 300;
         GameContext.saveProgress();
         launcher.services.signIn();
         assertNull(games().bestScore("ACHIEVEMENT_ID_00"));
