@@ -23,7 +23,7 @@ public class ExitTest {
         DesktopGame.run(() -> {
             GameState.lastLevelCompleted = 4;
             GameState.maxScores[3] = 700;
-            GameContext.vibrateEnabled = true;
+            GameContext.vibrateOff = true;
         });
         int[] status = {-1};
         System.setSecurityManager(new SecurityManager() {

@@ -69,13 +69,13 @@ public class MenuTest {
         assertTrue(Screens.currentScreen == Screens.settingsScreen);
         assertFalse(on(() -> MainMenuScreen.root.hasParent()));
         CheckBox sounds = on(() -> find(SettingsScreen.settingsGroup, CheckBox.class).get(0));
-        boolean soundOff = GameContext.soundEnabled;
+        boolean wasOff = GameContext.soundOff;
 
         click(sounds);
-        assertNotEquals(soundOff, GameContext.soundEnabled);
-        assertEquals(GameContext.soundEnabled, DesktopGame.storedOnDisk().getBoolean("sounds"));
+        assertNotEquals(wasOff, GameContext.soundOff);
+        assertEquals(GameContext.soundOff, DesktopGame.storedOnDisk().getBoolean("sounds"));
         click(sounds);
-        assertEquals(soundOff, DesktopGame.storedOnDisk().getBoolean("sounds"));
+        assertEquals(wasOff, DesktopGame.storedOnDisk().getBoolean("sounds"));
 
         DesktopGame.key(Keys.ESCAPE);
         settle();

@@ -66,8 +66,8 @@ public final class GameContext {
 	public static String deviceSecret;
 	
 	//Boolean values for audio and vibrate
-	public static boolean soundEnabled = false;
-	public static boolean vibrateEnabled = false;
+	public static boolean soundOff = false;
+	public static boolean vibrateOff = false;
 	
 	
 	
@@ -264,15 +264,14 @@ public final class GameContext {
 		assets.load("sounds/ballbouncesound.mp3",Sound.class);
 	}
 	public static void playSounds(float volume){
-		// The flags are inverted: true means the player turned the feature off. The check boxes
-		// store !isChecked().
-		if(!soundEnabled){
+		// True means the player turned the feature off: the check boxes store !isChecked().
+		if(!soundOff){
 			// volume and duration are static fields shared by the single reusable task. A later
 			// call can change them before an earlier queued task runs.
 			SoundPlayer.volume=volume;
 			executor.execute(soundTask);
 		}
-		if(!vibrateEnabled){
+		if(!vibrateOff){
 			
 			// Vibration length scales with volume, e.g. volume 0.5 gives 6.
 			VibrateTask.duration = (int) (12 *volume);
@@ -342,8 +341,8 @@ public final class GameContext {
 			}
 		}
 		
-		soundEnabled = storage.getBoolean("sounds");
-		vibrateEnabled = storage.getBoolean("vibrate");
+		soundOff = storage.getBoolean("sounds");
+		vibrateOff = storage.getBoolean("vibrate");
 		GameState.soundEnabled = storage.getBoolean("isPremium");
 		
 		Screens.mainMenuScreen.buildButtons();
@@ -444,8 +443,8 @@ public final class GameContext {
 	}
 	public static void saveSettings(){
 		
-		storage.putBoolean("sounds", soundEnabled);
-		storage.putBoolean("vibrate", vibrateEnabled);
+		storage.putBoolean("sounds", soundOff);
+		storage.putBoolean("vibrate", vibrateOff);
 		storage.putBoolean("isPremium", GameState.soundEnabled);
 		storage.flush();
 	}

@@ -1389,7 +1389,7 @@ public final class LevelBuilder {
 				// The target hole and the black hole run the same shrink animation and differ only
 				// in the task that follows it.
 				if (contact.type == targethole) {
-					if (!GameContext.soundEnabled)
+					if (!GameContext.soundOff)
 						GameContext.bounceSound.play(0.5f);
 					ball.addAction(Actions.sequence(
 							Actions.parallel(Actions.moveTo(data.spriteA.getX(), data.spriteA.getY(), 0.2f),
@@ -1398,7 +1398,7 @@ public final class LevelBuilder {
 									Actions.run(new FirstActionTask(this))));
 				}
 				else {
-					if (!GameContext.soundEnabled)
+					if (!GameContext.soundOff)
 						GameContext.bounceSound.play(0.5f);
 					ball.addAction(Actions.sequence(
 							Actions.parallel(Actions.moveTo(data.spriteA.getX(), data.spriteA.getY(), 0.2f),

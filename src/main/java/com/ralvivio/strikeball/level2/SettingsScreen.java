@@ -74,9 +74,9 @@ public final class SettingsScreen implements Screen{
 			
 			soundCheckBox = new CheckBox("Sounds", GameContext.skin);
 			vibrateCheckBox = new CheckBox("Vibrate", GameContext.skin);
-			// A box is checked when the feature is on, the inverse of the stored "enabled" flag.
-			soundCheckBox.setChecked(!GameContext.soundEnabled);
-			vibrateCheckBox.setChecked(!GameContext.vibrateEnabled);
+			// A box is checked when the feature is on, the inverse of the stored "off" flag.
+			soundCheckBox.setChecked(!GameContext.soundOff);
+			vibrateCheckBox.setChecked(!GameContext.vibrateOff);
 			soundCheckBox.padBottom(20);
 			vibrateCheckBox.padBottom(20);
 			

@@ -15,7 +15,7 @@ final class SoundToggleListener extends ClickListener{
 	public final void clicked(InputEvent event, float x, float y) {
 		
 		// The stored flag is the inverse of the check state, matching how playSounds reads it.
-		GameContext.soundEnabled = !owner.soundCheckBox.isChecked();
+		GameContext.soundOff = !owner.soundCheckBox.isChecked();
 		GameContext.saveSettings();
 		
 

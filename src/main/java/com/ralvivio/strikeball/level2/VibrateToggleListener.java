@@ -15,7 +15,7 @@ final class VibrateToggleListener extends ClickListener{
 	public final void clicked(InputEvent event, float x, float y) {
 		
 		// Stored inverted, like the sound toggle, then persisted right away.
-		GameContext.vibrateEnabled = !owner.vibrateCheckBox.isChecked();
+		GameContext.vibrateOff = !owner.vibrateCheckBox.isChecked();
 		GameContext.saveSettings();
 
 		super.clicked(event, x, y);
