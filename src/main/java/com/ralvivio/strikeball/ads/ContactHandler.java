@@ -53,24 +53,24 @@ public final class ContactHandler implements ContactListener
 				}
 				else if(null != bodyDataA && bodyDataA.type == ObjectType.ball)
 				{
-					impulse = (bodyDataA.bodyA.getLinearVelocity().len() / DragHandle.dragRange);
-					GameContext.playSounds(impulse);
+					volume = (bodyDataA.bodyA.getLinearVelocity().len() / DragHandle.dragRange);
+					GameContext.playSounds(volume);
 				}
 				else if(null != bodyDataB && bodyDataB.type == ObjectType.ball)
 				{
-					impulse = (bodyDataB.bodyA.getLinearVelocity().len() / DragHandle.dragRange);
-					GameContext.playSounds(impulse);
+					volume = (bodyDataB.bodyA.getLinearVelocity().len() / DragHandle.dragRange);
+					GameContext.playSounds(volume);
 				}
 			}
 			else if(null != bodyDataA)
 			{
-				impulse = (bodyDataA.bodyA.getLinearVelocity().len() / DragHandle.dragRange);
-				GameContext.playSounds(impulse);
+				volume = (bodyDataA.bodyA.getLinearVelocity().len() / DragHandle.dragRange);
+				GameContext.playSounds(volume);
 			}
 			else
 			{
-				impulse = (bodyDataB.bodyA.getLinearVelocity().len() / DragHandle.dragRange);
-				GameContext.playSounds(impulse);
+				volume = (bodyDataB.bodyA.getLinearVelocity().len() / DragHandle.dragRange);
+				GameContext.playSounds(volume);
 			}
 		}
 	}
@@ -92,5 +92,5 @@ public final class ContactHandler implements ContactListener
 	BodyData bodyDataA;
 	BodyData bodyDataB;
 	ContactRecord contactRecord;
-	float impulse;
+	float volume;
 }

@@ -10,7 +10,7 @@ final class FirstActionTask implements Runnable
 	@Override
 	public final void run()
 	{
-		owner.game.onLevelComplete();
+		owner.screen.onLevelComplete();
 	}
 
 	final LevelBuilder owner;

@@ -27,7 +27,7 @@ import com.ralvivio.strikeball.level2.Screens;
 import java.util.ArrayList;
 
 public final class LevelBuilder {
-	public LevelScreen game;
+	public LevelScreen screen;
 
 	public float screenWidth;
 	public float screenHeight;
@@ -42,7 +42,7 @@ public final class LevelBuilder {
 	/** souradnice do nichz se nastavi Center Body */
 	private Vector2 bodyCenter;
 	
-	Vector2 exitPoint;
+	Vector2 exitVelocity;
 	
 	private Vector2 teleportTarget;
 	
@@ -68,11 +68,11 @@ public final class LevelBuilder {
 	
 	public static int currentLevel = 0;
 	
-	public LevelBuilder(LevelScreen game) {
-		this.game = game;
+	public LevelBuilder(LevelScreen screen) {
+		this.screen = screen;
 		bodyPosition = new Vector2();
 		bodyCenter = new Vector2();
-		exitPoint = new Vector2();
+		exitVelocity = new Vector2();
 		teleportTarget = new Vector2();
 		// Five reusable vertices: four corners plus a repeat of the first that closes each
 		// rectangle.
@@ -410,7 +410,7 @@ public final class LevelBuilder {
 		Screens.levelScreen.resetFrameCounter();
 		// Every level starts paused with the start label shown. The label is added here once and
 		// again in resetBall.
-		game.paused = true;
+		screen.paused = true;
 		Screens.levelScreen.rootGroup.addActor(startLabel);
 		// GameState.level selects the layout, from 1 to 60. Any other value builds no bodies,
 		// and ball and ballBody keep what they held before.
@@ -419,12 +419,12 @@ public final class LevelBuilder {
 			GameState.inPlay = true;
 			GameState.setTimeLimit(10);
 			addHole(50, screenHeight-50, 20, ObjectType.targethole);
-			// The ball only exists after createBorderAndBall, so moveTo and glow calls must follow
+			// The ball only exists after createBorderAndBall, so moveTo and handle calls must follow
 			// it; every case respects this order.
 			createBorderAndBall();
 			ball.moveTo(screenWidth - 200, 200);
-			ball.glow.setPosition(screenWidth/2, screenHeight/2);
-			ball.glow.showBubbles();
+			ball.handle.setPosition(screenWidth/2, screenHeight/2);
+			ball.handle.showBubbles();
 			break;
 		case 2:
 			GameState.inPlay = true;
@@ -970,7 +970,7 @@ public final class LevelBuilder {
             addHole(200, 730, 20, blackhole);
 			createBorderAndBall();
 			ball.moveTo(screenWidth - 220, 100);
-			ball.glow.setPosition(500, 300);
+			ball.handle.setPosition(500, 300);
 			break;
 		case 40:
 			GameState.inPlay = true;
@@ -985,7 +985,7 @@ public final class LevelBuilder {
             addHoleArc(760, 550, 75, 18, 36, 10);
 			createBorderAndBall();
 			ball.moveTo(760, 100);
-			ball.glow.setPosition(760, 300);
+			ball.handle.setPosition(760, 300);
 			break;
 		case 41:
 			GameState.inPlay = true;
@@ -1001,7 +1001,7 @@ public final class LevelBuilder {
             addHoleArc(420, 310, 75, 110, 36, 5);
 			createBorderAndBall();
 			ball.moveTo(760, 100);
-			ball.glow.setPosition(760, 300);
+			ball.handle.setPosition(760, 300);
 			break;
 		case 42:
 			GameState.inPlay = true;
@@ -1044,7 +1044,7 @@ public final class LevelBuilder {
             addHole(115, 355, 20, blackhole);
 			createBorderAndBall();
 			ball.moveTo(115, 650);
-			ball.glow.setPosition(screenWidth/2, screenHeight/2);
+			ball.handle.setPosition(screenWidth/2, screenHeight/2);
 			break;
 		case 45:
 			GameState.inPlay = true;
@@ -1065,7 +1065,7 @@ public final class LevelBuilder {
             addHole(175, 267, 20, blackhole);
 			createBorderAndBall();
 			ball.moveTo(175, 520);
-            ball.glow.setPosition(555, 600);;
+            ball.handle.setPosition(555, 600);;
 			break;
 		case 46:
 			GameState.inPlay = true;
@@ -1078,7 +1078,7 @@ public final class LevelBuilder {
             Screens.levelScreen.rootGroup.addActor(background);
 			createBorderAndBall();
 			ball.moveTo(620, 530);
-            ball.glow.setPosition(620, 190);;
+            ball.handle.setPosition(620, 190);;
 			break;
 		case 47:
 			GameState.inPlay = true;
@@ -1101,7 +1101,7 @@ public final class LevelBuilder {
             addHole(150, 267, 20, blackhole);
 			createBorderAndBall();
 			ball.moveTo(175, 520);
-            ball.glow.setPosition(555, 600);;
+            ball.handle.setPosition(555, 600);;
 			break;
 		case 48:
 			GameState.inPlay = true;
@@ -1119,7 +1119,7 @@ public final class LevelBuilder {
             addHole(270, 290, 20, blackhole);
 			createBorderAndBall();
 			ball.moveTo(760, 100);
-            ball.glow.setPosition(760, 300);;
+            ball.handle.setPosition(760, 300);;
 			break;
 		case 49:
 			GameState.inPlay = true;
@@ -1138,7 +1138,7 @@ public final class LevelBuilder {
             addTeleporterPair(210, 700, 510, 700, BallColor.yellow);//addteleport
 			createBorderAndBall();
 			ball.moveTo(760, 100);
-            ball.glow.setPosition(760, 300);;
+            ball.handle.setPosition(760, 300);;
 			break;
 		case 50:
 			GameState.inPlay = true;
@@ -1156,7 +1156,7 @@ public final class LevelBuilder {
             addHole(screenWidth/2, screenHeight-30, 20, blackhole);
 			createBorderAndBall();
 			ball.moveTo(5*screenWidth/6, 50);
-            ball.glow.setPosition(screenWidth/2, screenHeight/2);;
+            ball.handle.setPosition(screenWidth/2, screenHeight/2);;
 			break;
 		case 51:
 			GameState.inPlay = true;
@@ -1182,7 +1182,7 @@ public final class LevelBuilder {
             addHole(345, 445, 20, blackhole);
 			createBorderAndBall();
 			ball.moveTo(600, 155);
-            ball.glow.setPosition(685, 550);;
+            ball.handle.setPosition(685, 550);;
 			break;
 		case 52:
 			GameState.inPlay = true;
@@ -1201,7 +1201,7 @@ public final class LevelBuilder {
             addHoleArc(465, 292, 45, 103, 50, 4);
 			createBorderAndBall();
 			ball.moveTo(600, 155);
-            ball.glow.setPosition(685, 550);
+            ball.handle.setPosition(685, 550);
 			break;
 		case 53:
 			GameState.inPlay = true;
@@ -1214,7 +1214,7 @@ public final class LevelBuilder {
             addHole(460, 200, 20, ObjectType.blackhole);
 			createBorderAndBall();
 			ball.moveTo(460, 60);
-            ball.glow.setPosition(200, 350);
+            ball.handle.setPosition(200, 350);
 			break;
 		case 54:
 			GameState.inPlay = true;
@@ -1232,7 +1232,7 @@ public final class LevelBuilder {
             Screens.levelScreen.rootGroup.addActor(background);
 			createBorderAndBall();
 			ball.moveTo(800, 100);
-            ball.glow.setPosition(800, 400);
+            ball.handle.setPosition(800, 400);
 			break;
 		case 55:
 			GameState.inPlay = true;
@@ -1247,7 +1247,7 @@ public final class LevelBuilder {
             addHoleArc(572, 292, 65, 165, 33, 5);
 			createBorderAndBall();
 			ball.moveTo(800, 100);
-            ball.glow.setPosition(800, 400);
+            ball.handle.setPosition(800, 400);
 			break;
 		case 56:
 			GameState.inPlay = true;
@@ -1270,7 +1270,7 @@ public final class LevelBuilder {
             addHole(640, 160, 20, blackhole);
 			createBorderAndBall();
 			ball.moveTo(800, 100);
-            ball.glow.setPosition(800, 400);
+            ball.handle.setPosition(800, 400);
 			break;
 		case 57:
 			GameState.inPlay = true;
@@ -1310,7 +1310,7 @@ public final class LevelBuilder {
             addHole(332, 180, 25, blackhole);
 			createBorderAndBall();
 			ball.moveTo(500, 250);
-            ball.glow.setPosition(600, 520);
+            ball.handle.setPosition(600, 520);
 			break;
 		case 59:
 			GameState.inPlay = true;
@@ -1328,7 +1328,7 @@ public final class LevelBuilder {
             Screens.levelScreen.rootGroup.addActor(background);
 			createBorderAndBall();
 			ball.moveTo(800, 100);
-            ball.glow.setPosition(800, 400);
+            ball.handle.setPosition(800, 400);
 			break;
 		case 60:
 			GameState.inPlay = true;
@@ -1374,25 +1374,25 @@ public final class LevelBuilder {
 		// bodies are destroyed and moved in this loop.
 		for (ContactRecord contact : pendingContacts) {
 			if (contact.type == blackhole || contact.type == targethole) {
-				if(ball.glow != null) {
-					ball.glow.setVisible(false);
+				if(ball.handle != null) {
+					ball.handle.setVisible(false);
 				}
 				// ContactHandler records the ball as bodyA and the hole as bodyB; the animation moves
 				// the ball toward the hole sprite's position.
-				BodyData userHoleData = (BodyData)contact.bodyA.getUserData();
-				userHoleData.spriteA.attachBody(null);
-				userHoleData.clear();
+				BodyData ballData = (BodyData)contact.bodyA.getUserData();
+				ballData.spriteA.attachBody(null);
+				ballData.clear();
 				// The ball's sprite is detached and its data cleared before its body is destroyed,
 				// so nothing still reaches the body through the sprite afterwards.
 				GameContext.world.destroyBody(contact.bodyA);
-				BodyData data = (BodyData)contact.bodyB.getUserData();
+				BodyData holeData = (BodyData)contact.bodyB.getUserData();
 				// The target hole and the black hole run the same shrink animation and differ only
 				// in the task that follows it.
 				if (contact.type == targethole) {
 					if (!GameContext.soundOff)
 						GameContext.bounceSound.play(0.5f);
 					ball.addAction(Actions.sequence(
-							Actions.parallel(Actions.moveTo(data.spriteA.getX(), data.spriteA.getY(), 0.2f),
+							Actions.parallel(Actions.moveTo(holeData.spriteA.getX(), holeData.spriteA.getY(), 0.2f),
 									Actions.scaleTo(0.3f, 0.3f, 0.7f, Interpolation.bounceOut),
 									Actions.alpha(0.0f, 1.0f)),
 									Actions.run(new FirstActionTask(this))));
@@ -1401,7 +1401,7 @@ public final class LevelBuilder {
 					if (!GameContext.soundOff)
 						GameContext.bounceSound.play(0.5f);
 					ball.addAction(Actions.sequence(
-							Actions.parallel(Actions.moveTo(data.spriteA.getX(), data.spriteA.getY(), 0.2f),
+							Actions.parallel(Actions.moveTo(holeData.spriteA.getX(), holeData.spriteA.getY(), 0.2f),
 							Actions.scaleTo(0.3f, 0.3f, 0.7f, Interpolation.bounceOut),
 							Actions.alpha(0.0f, 1.0f)),
 							Actions.run(new SecondActionTask(this))));
@@ -1422,8 +1422,8 @@ public final class LevelBuilder {
 				BodyData data = (BodyData)contact.bodyB.getUserData();
 				// The entry velocity is copied before it is normalised, so the contact record
 				// keeps its own vector for the record's later use.
-				exitPoint.set(contact.velocity);
-				teleportTarget.set(exitPoint);
+				exitVelocity.set(contact.velocity);
+				teleportTarget.set(exitVelocity);
 				teleportTarget.nor();
 				// The exit point sits on the line of the entry velocity, one ball radius plus one
 				// teleporter radius out from the partner sprite. A 30-wide ball and a 40-wide
@@ -1488,8 +1488,8 @@ public final class LevelBuilder {
 				ball.resetBounds();
 				// Full alpha is restored, because a hole animation may have left the ball faded.
 				ball.getColor().a = 1;
-				if(ball.glow != null) {
-					ball.glow.setVisible(true);
+				if(ball.handle != null) {
+					ball.handle.setVisible(true);
 				}
 			}
 
@@ -1498,7 +1498,7 @@ public final class LevelBuilder {
 			GameState.inPlay = true;
 			// As in loadLevel, the game waits paused behind the start label until the player
 			// touches the screen.
-			game.paused = true;
+			screen.paused = true;
 			Screens.levelScreen.rootGroup.addActor(startLabel);
 		}
 	}

@@ -10,7 +10,7 @@ final class RestoreVelocityTask implements Runnable
 	@Override
 	public final void run()
 	{
-		owner.ball.getBody().bodyA.setLinearVelocity(owner.exitPoint);
+		owner.ball.getBody().bodyA.setLinearVelocity(owner.exitVelocity);
 		owner.ball.frozen = false;
 	}
 

@@ -10,7 +10,7 @@ final class SecondActionTask implements Runnable
 	@Override
 	public final void run()
 	{
-		owner.game.onLevelFailed();
+		owner.screen.onLevelFailed();
 	}
 
 	final LevelBuilder owner;

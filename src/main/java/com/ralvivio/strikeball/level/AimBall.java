@@ -37,7 +37,7 @@ public final class AimBall extends SpriteActor {
     Vector2 velocity;
     BodyData hitBody;
     SpriteActor pusher = new SpriteActor(GameContext.skin.getRegion("ballpusher"));
-    public DragHandle glow = new DragHandle(GameContext.skin.getRegion("glowcircle"), this);
+    public DragHandle handle = new DragHandle(GameContext.skin.getRegion("glowcircle"), this);
     Vector2 tmpCenter;
     Vector2 tmpStart;
     Vector2 tmpEnd;
@@ -89,7 +89,7 @@ public final class AimBall extends SpriteActor {
         this.rayStart.set(this.rayOrigin).scl(0.02F);
         // The ray runs 40 m opposite the pull direction, because dragging the handle back shoots
         // the ball forward.
-        this.rayEnd.set(-this.glow.pullDir.x, -this.glow.pullDir.y).scl(40.0F).add(this.rayStart);
+        this.rayEnd.set(-this.handle.pullDir.x, -this.handle.pullDir.y).scl(40.0F).add(this.rayStart);
         // Resetting to 1 lets a fraction still equal to 1 after the cast mean that nothing was
         // hit.
         this.rayCallback.fraction = 1.0F;
@@ -109,7 +109,7 @@ public final class AimBall extends SpriteActor {
                 // converted to meters.
                 this.bouncePoint.set(this.hitBody.spriteB.getX() * 0.02F, this.hitBody.spriteB.getY() * 0.02F);
                 // The segment after the teleport is only 4 m long, opposite the pull direction.
-                this.teleportEnd.set(-this.glow.pullDir.x, -this.glow.pullDir.y).scl(4.0F).add(this.bouncePoint);
+                this.teleportEnd.set(-this.handle.pullDir.x, -this.handle.pullDir.y).scl(4.0F).add(this.bouncePoint);
                 this.rayCallback.fraction = 1.0F;
                 GameContext.world.rayCast(this.rayCallback, this.bouncePoint, this.teleportEnd);
                 if (this.rayCallback.fraction != 1.0F) {
@@ -120,18 +120,18 @@ public final class AimBall extends SpriteActor {
             } else {
                 // When the normal is perpendicular to the pull direction the dot product is zero,
                 // so the offset step is skipped to avoid dividing by zero.
-                float dot = this.rayCallback.hitNormal.dot(this.glow.pullDir);
+                float dot = this.rayCallback.hitNormal.dot(this.handle.pullDir);
                 float factor;
                 if (dot != 0.0F) {
                     // This backs the hit point off along the pull direction so the ball's
                     // half-width, not its center line, touches the surface; the sign is discarded
                     // so the offset always points back toward the ball.
-                    factor = this.pullFactor * this.rayCallback.hitNormal.len() * this.glow.pullDir.len() / dot;
+                    factor = this.pullFactor * this.rayCallback.hitNormal.len() * this.handle.pullDir.len() / dot;
                     if (factor < 0.0F) {
                         factor = -factor;
                     }
 
-                    this.bouncePoint.set(this.glow.pullDir).scl(factor).add(this.rayEnd);
+                    this.bouncePoint.set(this.handle.pullDir).scl(factor).add(this.rayEnd);
                     this.teleportEnd.set(this.rayCallback.hitNormal).scl(-this.pullFactor * 2.0F).add(this.bouncePoint);
                     // Fixture and fraction are cleared so this check ray reports only its own hit.
                     this.rayCallback.clearFixture();
@@ -149,8 +149,8 @@ public final class AimBall extends SpriteActor {
                 // The reflection is computed as 2(n·d)n − d. For n=(0,1) and d=(1,−1) this gives
                 // (−1,−1), which is then made 4 m long from the hit point.
                 this.bouncePoint.set(this.rayCallback.hitNormal);
-                factor = this.bouncePoint.dot(this.glow.pullDir);
-                this.bouncePoint.scl(factor * 2.0F).sub(this.glow.pullDir);
+                factor = this.bouncePoint.dot(this.handle.pullDir);
+                this.bouncePoint.scl(factor * 2.0F).sub(this.handle.pullDir);
                 this.bouncePoint.scl(4.0F).add(this.rayEnd);
                 this.rayCallback.fraction = 1.0F;
                 GameContext.world.rayCast(this.rayCallback, this.rayEnd, this.bouncePoint);
@@ -253,7 +253,7 @@ public final class AimBall extends SpriteActor {
                     this.moving = true;
                 }
 
-                this.glow.applyPull();
+                this.handle.applyPull();
                 this.follow(this.body.bodyA.getPosition());
                 this.updateAngle(this.body.bodyA.getAngle());
             }
@@ -276,7 +276,7 @@ public final class AimBall extends SpriteActor {
             // With sideOffset, two rays from the ball's left and right edges are drawn, showing
             // the width of the path the ball will sweep.
             if (this.sideOffset) {
-                this.tmpPerp.set(-this.glow.pullDir.y, this.glow.pullDir.x);
+                this.tmpPerp.set(-this.handle.pullDir.y, this.handle.pullDir.x);
                 this.tmpPerp.nor();
                 this.rayOrigin.set(this.tmpPerp).scl(this.getWidth() / 2.0F).add(this.getX(), this.getY());
                 result = this.predictShot();

@@ -31,7 +31,7 @@ public final class DragHandle extends SpriteActor {
     Vector2 pullDir;
     Vector2 launchPoint;
     Vector2 touchStage;
-    Vector2 startPos2;
+    Vector2 touchDownPosition;
     Vector2 stageDelta;
     Vector2 launchVel;
     int touchCount;
@@ -54,7 +54,7 @@ public final class DragHandle extends SpriteActor {
         this.pullDir = new Vector2();
         this.touchStage = new Vector2();
         this.launchPoint = new Vector2();
-        this.startPos2 = new Vector2();
+        this.touchDownPosition = new Vector2();
         this.stageDelta = new Vector2();
         this.launchVel = new Vector2();
         this.addListener(new DragHandleListener(this));

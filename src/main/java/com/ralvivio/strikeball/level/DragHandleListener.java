@@ -23,7 +23,7 @@ public final class DragHandleListener extends InputListener {
             this.owner.touchLocal.set(x, y);
             this.owner.touchStage.set(this.owner.touchLocal);
             this.owner.localToStageCoordinates(this.owner.touchStage);
-            this.owner.startPos2.set(this.owner.getX(), this.owner.getY());
+            this.owner.touchDownPosition.set(this.owner.getX(), this.owner.getY());
             if (x > -DragHandle.dragRadius && x < DragHandle.dragRadius && y > -DragHandle.dragRadius && y < DragHandle.dragRadius) {
                 this.owner.pressed = true;
             } else {
@@ -74,7 +74,7 @@ public final class DragHandleListener extends InputListener {
                 this.owner.stageDelta.set(this.owner.dragVector);
                 this.owner.localToStageCoordinates(this.owner.stageDelta);
                 this.owner.stageDelta.sub(this.owner.touchStage);
-                this.owner.setPosition(this.owner.startPos2.x + this.owner.stageDelta.x, this.owner.startPos2.y + this.owner.stageDelta.y);
+                this.owner.setPosition(this.owner.touchDownPosition.x + this.owner.stageDelta.x, this.owner.touchDownPosition.y + this.owner.stageDelta.y);
                 this.owner.ballSprite.setPosition(this.owner.getX(), this.owner.getY());
                 if (this.owner.dragBubble.hasParent()) {
                     this.owner.dragBubble.remove();

@@ -327,7 +327,7 @@ public final class LevelScreen implements Screen {
         if(pauseWindow.hasParent())
             pauseWindow.remove();
         // ball must already exist, so this needs loadLevel to have run.
-        levelController.ball.glow.setVisible(false);
+        levelController.ball.handle.setVisible(false);
         // Stops physics and the countdown until Replay or Resume clears the flag.
         paused = true;
         titleBuilder.setLength(0);

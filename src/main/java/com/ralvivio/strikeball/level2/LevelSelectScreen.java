@@ -37,7 +37,7 @@ public final class LevelSelectScreen implements Screen{
 	 Image lockImages[];
 	 Stage stage;
 	 boolean built = false;
-	 boolean disposed = false;
+	 boolean scrolled = false;
 	 final String openBracket = "[";
 	 final String closeBracket ="]";
 	 public LevelSelectScreen(){
@@ -104,7 +104,7 @@ public final class LevelSelectScreen implements Screen{
 		stage.draw();
 		
 		//Scroll to the page of the next playable level once
-		if(!disposed){
+		if(!scrolled){
 			int count =1;
 			int lastLevelCompleted = GameState.lastLevelCompleted;
 			if((lastLevelCompleted+count)<=60){
@@ -115,7 +115,7 @@ public final class LevelSelectScreen implements Screen{
 				count = k;
 			}
 			levelGrid.scrollToPage(count);
-			disposed = true;
+			scrolled = true;
 		}
 	}
 

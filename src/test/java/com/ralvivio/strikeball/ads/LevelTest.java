@@ -82,7 +82,7 @@ public class LevelTest {
         return on(() -> {
             LevelBuilder builder = level.levelController;
             Vector2 pull = new Vector2(builder.ball.getX(), builder.ball.getY()).sub(x, y).nor().scl(length);
-            float handleX = builder.ball.glow.getX(), handleY = builder.ball.glow.getY();
+            float handleX = builder.ball.handle.getX(), handleY = builder.ball.handle.getY();
             return new float[] {handleX, handleY, handleX + pull.x, handleY + pull.y};
         });
     }
@@ -127,14 +127,14 @@ public class LevelTest {
         run(() -> GameState.timeLeft = 0);
         waitFor(() -> level.failWindow.hasParent(), 3);
         assertTrue(LevelScreen.paused);
-        assertFalse(on(() -> builder.ball.glow.isVisible()));
+        assertFalse(on(() -> builder.ball.handle.isVisible()));
 
         run(() -> builder.ball.moveTo(300, 300));
         click(button(level.failWindow, "Re-play"));
         assertFalse(on(() -> level.failWindow.hasParent()));
         assertEquals(15, GameState.timeLeft);
         assertTrue(on(() -> new Vector2(builder.ball.getX(), builder.ball.getY()).epsilonEquals(builder.ball.startPos, 0.5f)));
-        assertTrue(on(() -> builder.ball.glow.isVisible() && builder.startLabel.hasParent()));
+        assertTrue(on(() -> builder.ball.handle.isVisible() && builder.startLabel.hasParent()));
         assertTrue(LevelScreen.paused);
 
         DesktopGame.drag(100, 100, 100, 100);
@@ -182,7 +182,7 @@ public class LevelTest {
     public void pulledOutAndBackInsideTheHandleTheBallIsLetGoInTheMiddle() throws Exception {
         LevelBuilder builder = open(7);
         DesktopGame.drag(100, 100, 100, 100);
-        DragHandle handle = builder.ball.glow;
+        DragHandle handle = builder.ball.handle;
         float x = on(handle::getX), y = on(handle::getY);
         DesktopGame.hold(x, y, x + 100, y);
         assertTrue(builder.ball.aiming);
@@ -205,11 +205,11 @@ public class LevelTest {
             GameContext.stage.draw();
             GameContext.stage.draw();
             level.rootGroup.getColor().a = 1;
-            Color handle = builder.ball.glow.getColor().cpy(), wallsColour = walls.getColor().cpy();
+            Color handle = builder.ball.handle.getColor().cpy(), wallsColour = walls.getColor().cpy();
             Batch batch = GameContext.stage.getBatch();
             batch.begin();
             batch.setColor(Color.WHITE);
-            builder.ball.glow.draw(batch, 1);
+            builder.ball.handle.draw(batch, 1);
             Color afterHandle = batch.getColor().cpy();
             walls.setColor(Color.RED);
             walls.draw(batch, 1);
