@@ -26,7 +26,7 @@ public final class ContactHandler implements ContactListener
 				if((bodyDataA.type == ObjectType.ball && (bodyDataB.type == ObjectType.blackhole || bodyDataB.type == ObjectType.targethole || bodyDataB.type == ObjectType.teleporthole)
 						|| (bodyDataB.type == ObjectType.ball && (bodyDataA.type == ObjectType.blackhole || bodyDataA.type == ObjectType.targethole || bodyDataA.type == ObjectType.teleporthole) ) ) )
 				{
-					contactRecord = (ContactRecord)owner.contactPool.obtain();
+					contactRecord = owner.contactPool.obtain();
 
 					if(bodyDataA.type == ObjectType.ball)
 					{

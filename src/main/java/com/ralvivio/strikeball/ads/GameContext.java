@@ -408,10 +408,10 @@ public final class GameContext {
 					BodyData data = (BodyData) body.getUserData();
 					if(data.spriteA!=null){
 						
-						data.spriteA.attachBody((BodyData) null);
+						data.spriteA.attachBody(null);
 					}if(data.spriteB!=null){
 						
-						data.spriteB.attachBody((BodyData) null);
+						data.spriteB.attachBody(null);
 					}
 					
 					data.clear();

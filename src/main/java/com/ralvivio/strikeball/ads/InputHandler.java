@@ -2,6 +2,7 @@ package com.ralvivio.strikeball.ads;
 
 import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.math.Vector2;
@@ -23,8 +24,8 @@ public final class InputHandler implements InputProcessor
 	@Override
 	public final boolean keyDown(int keycode)
 	{
-		//back key (4) or escape (131)
-		if(4 == keycode || 131 == keycode)
+		//back key or escape
+		if(Input.Keys.BACK == keycode || Input.Keys.ESCAPE == keycode)
 		{
 			if(UiState.activeWindow != null)
 			{

@@ -58,7 +58,7 @@ public final class LevelBuilder {
 	
 	public DebugInfoLabel statusLabel;
 	
-	public final Pool contactPool = Pools.get(ContactRecord.class);
+	public final Pool<ContactRecord> contactPool = Pools.get(ContactRecord.class);
 
 	public static float dampingFactor = 0.2f;
 	
@@ -110,7 +110,7 @@ public final class LevelBuilder {
 			addHole(tmpOffset.x, tmpOffset.y, 20, blackhole);
 			// A step of 40 equals two hole radii of 20, so neighbouring holes touch. Nine holes
 			// span 8 * 40 = 320 units from the start point.
-			offset += 40 + 0;
+			offset += 40;
 		}
 	}
 	
@@ -145,7 +145,7 @@ public final class LevelBuilder {
 			// The fifth vertex repeats the first, closing the polygon; all borders use the same
 			// five-vertex form.
 			polygonVertices.get(4).set(0, 0);
-			GameContext.createPolygonBody(BodyType.StaticBody, bodyPosition, (Vector2[])polygonVertices.toArray());
+			GameContext.createPolygonBody(BodyType.StaticBody, bodyPosition, polygonVertices.toArray());
 			result = true;
 		}
 		return result;
@@ -280,7 +280,7 @@ public final class LevelBuilder {
 		polygonVertices.get(2).set(borderWidth,borderHeight);
 		polygonVertices.get(3).set(0,borderHeight);
 		polygonVertices.get(4).set(0,0);
-		Body leftBorder = GameContext.createPolygonBody(BodyType.StaticBody, bodyPosition, (Vector2[])polygonVertices.toArray());
+		Body leftBorder = GameContext.createPolygonBody(BodyType.StaticBody, bodyPosition, polygonVertices.toArray());
 		// The bodies are kept in obstacleBodies; each gets obstacle-typed data with no sprite,
 		// since borders are not drawn.
 		obstacleBodies.add(leftBorder);
@@ -301,7 +301,7 @@ public final class LevelBuilder {
 		polygonVertices.get(2).set(-borderWidth,borderHeight);
 		polygonVertices.get(3).set(0,borderHeight);
 		polygonVertices.get(4).set(0,0);
-		Body rightBorder = GameContext.createPolygonBody(BodyType.StaticBody, bodyPosition, (Vector2[])polygonVertices.toArray());
+		Body rightBorder = GameContext.createPolygonBody(BodyType.StaticBody, bodyPosition, polygonVertices.toArray());
 		obstacleBodies.add(rightBorder);
 		BodyData dataRight = new BodyData();
 		dataRight.spriteA = null;
@@ -318,7 +318,7 @@ public final class LevelBuilder {
 		polygonVertices.get(2).set(borderWidth,-borderHeight);
 		polygonVertices.get(3).set(0,-borderHeight);
 		polygonVertices.get(4).set(0,0);
-		Body topBorder = GameContext.createPolygonBody(BodyType.StaticBody, bodyPosition, (Vector2[])polygonVertices.toArray());
+		Body topBorder = GameContext.createPolygonBody(BodyType.StaticBody, bodyPosition, polygonVertices.toArray());
 		obstacleBodies.add(topBorder);
 		BodyData dataTop = new BodyData();
 		dataTop.spriteA = null;
@@ -334,7 +334,7 @@ public final class LevelBuilder {
 		polygonVertices.get(2).set(borderWidth,borderHeight);
 		polygonVertices.get(3).set(0,borderHeight);
 		polygonVertices.get(4).set(0,0);
-		Body bottomBorder = GameContext.createPolygonBody(BodyType.StaticBody, bodyPosition, (Vector2[])polygonVertices.toArray());
+		Body bottomBorder = GameContext.createPolygonBody(BodyType.StaticBody, bodyPosition, polygonVertices.toArray());
 		obstacleBodies.add(bottomBorder);
 		BodyData dataBottom = new BodyData();
 		dataBottom.spriteA = null;
@@ -1065,7 +1065,7 @@ public final class LevelBuilder {
             addHole(175, 267, 20, blackhole);
 			createBorderAndBall();
 			ball.moveTo(175, 520);
-            ball.handle.setPosition(555, 600);;
+            ball.handle.setPosition(555, 600);
 			break;
 		case 46:
 			GameState.inPlay = true;
@@ -1078,7 +1078,7 @@ public final class LevelBuilder {
             Screens.levelScreen.rootGroup.addActor(background);
 			createBorderAndBall();
 			ball.moveTo(620, 530);
-            ball.handle.setPosition(620, 190);;
+            ball.handle.setPosition(620, 190);
 			break;
 		case 47:
 			GameState.inPlay = true;
@@ -1101,7 +1101,7 @@ public final class LevelBuilder {
             addHole(150, 267, 20, blackhole);
 			createBorderAndBall();
 			ball.moveTo(175, 520);
-            ball.handle.setPosition(555, 600);;
+            ball.handle.setPosition(555, 600);
 			break;
 		case 48:
 			GameState.inPlay = true;
@@ -1119,7 +1119,7 @@ public final class LevelBuilder {
             addHole(270, 290, 20, blackhole);
 			createBorderAndBall();
 			ball.moveTo(760, 100);
-            ball.handle.setPosition(760, 300);;
+            ball.handle.setPosition(760, 300);
 			break;
 		case 49:
 			GameState.inPlay = true;
@@ -1138,7 +1138,7 @@ public final class LevelBuilder {
             addTeleporterPair(210, 700, 510, 700, BallColor.yellow);//addteleport
 			createBorderAndBall();
 			ball.moveTo(760, 100);
-            ball.handle.setPosition(760, 300);;
+            ball.handle.setPosition(760, 300);
 			break;
 		case 50:
 			GameState.inPlay = true;
@@ -1156,7 +1156,7 @@ public final class LevelBuilder {
             addHole(screenWidth/2, screenHeight-30, 20, blackhole);
 			createBorderAndBall();
 			ball.moveTo(5*screenWidth/6, 50);
-            ball.handle.setPosition(screenWidth/2, screenHeight/2);;
+            ball.handle.setPosition(screenWidth/2, screenHeight/2);
 			break;
 		case 51:
 			GameState.inPlay = true;
@@ -1182,7 +1182,7 @@ public final class LevelBuilder {
             addHole(345, 445, 20, blackhole);
 			createBorderAndBall();
 			ball.moveTo(600, 155);
-            ball.handle.setPosition(685, 550);;
+            ball.handle.setPosition(685, 550);
 			break;
 		case 52:
 			GameState.inPlay = true;

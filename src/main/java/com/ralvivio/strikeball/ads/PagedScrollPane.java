@@ -20,10 +20,10 @@ public final class PagedScrollPane extends ScrollPane
 
 	public final void scrollToPage(int pageIndex)
 	{
-		Array children = content.getChildren();
+		Array<Actor> children = content.getChildren();
 		if(children.size > 0 && children.size >= pageIndex)
 		{
-			super.setScrollX(((Actor)children.get(0)).getWidth() * (pageIndex - 1));
+			super.setScrollX(children.get(0).getWidth() * (pageIndex - 1));
 		}
 
 		super.setVelocityX(0.0f);
@@ -82,10 +82,10 @@ public final class PagedScrollPane extends ScrollPane
 
 		if(content != null)
 		{
-			Iterator iterator = content.getCells().iterator();
+			Iterator<Cell> iterator = content.getCells().iterator();
 			while (iterator.hasNext())
 			{
-				Cell cell = (Cell)iterator.next();
+				Cell cell = iterator.next();
 				cell.width(x);
 			}
 			

@@ -4,6 +4,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
+import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.ralvivio.strikeball.ads.BodyData;
@@ -105,7 +106,7 @@ public class SpriteActor extends Actor {
         if (LevelScreen.stepped) {
             this.prevAngle = this.targetAngle;
             // Radians are converted to degrees for drawing.
-            this.targetAngle = 57.295776F * radians;
+            this.targetAngle = MathUtils.radiansToDegrees * radians;
         }
 
         this.displayAngle = LevelScreen.alpha * this.targetAngle + (1.0F - LevelScreen.alpha) * this.prevAngle;
@@ -164,7 +165,7 @@ public class SpriteActor extends Actor {
     }
 
     public final float getAngleRadians() {
-        return this.displayAngle * 0.017453292F;
+        return this.displayAngle * MathUtils.degreesToRadians;
     }
 
     public Actor hit(float x, float y, boolean touchable) {
@@ -207,8 +208,8 @@ public class SpriteActor extends Actor {
         this.region = region;
         if (region != null) {
             this.halfSize = new Vector2();
-            this.setWidth((float) region.getRegionWidth());
-            this.setHeight((float) region.getRegionHeight());
+            this.setWidth(region.getRegionWidth());
+            this.setHeight(region.getRegionHeight());
             this.setOrigin(0.0F, 0.0F);
             this.setScaleX(1.0F);
             this.setScaleY(1.0F);

@@ -203,9 +203,8 @@ public final class LevelScreen implements Screen {
                 if (running) {
                     // Each step always advances the world by the same fixed time, whatever the
                     // frame rate.
-                    float step = stepSeconds;
                     if (world != null) {
-                        world.step(step, 8, 3);
+                        world.step(stepSeconds, 8, 3);
                         levelController.processContacts();
                     }
                     stepped = true;

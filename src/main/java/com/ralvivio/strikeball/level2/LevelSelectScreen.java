@@ -25,11 +25,11 @@ import com.ralvivio.strikeball.ads.PagedScrollPane;
  */
 public final class LevelSelectScreen implements Screen{
 
-	 public Group rootGroup = new Group();;
+	 public Group rootGroup = new Group();
 	 PagedScrollPane levelGrid;
 	 Table rootTable;
 	 LevelSelectListener levelListener;
-	 Array levelButtons;
+	 Array<TextButton> levelButtons;
 	 Drawable lockDrawable;
 	 Drawable unlockDrawable;
 	 Drawable greenTickDrawable;
@@ -63,10 +63,10 @@ public final class LevelSelectScreen implements Screen{
 					levelLabels[i].setText( GameContext.scoreBuilder);
 					
 					//Retrieve cells in button and set the appropriate actor in order to be displayed
-					Cell cell = ((TextButton)levelButtons.get(i)).getCells().get(1);
+					Cell cell = levelButtons.get(i).getCells().get(1);
 					cell.setActor(levelLabels[i]);
 					
-					((TextButton)levelButtons.get(i)).setDisabled(false);
+					levelButtons.get(i).setDisabled(false);
 				}else if(i == GameState.lastLevelCompleted){
 					
 					
@@ -74,18 +74,18 @@ public final class LevelSelectScreen implements Screen{
 					lockImages[i].setDrawable( GameContext.skin.getDrawable("unlock"));
 					
 					//Retrieve cells in button and set the appropriate actor in order to be displayed
-					Cell cell = ((TextButton)levelButtons.get(i)).getCells().get(1);
+					Cell cell = levelButtons.get(i).getCells().get(1);
 					cell.setActor(lockImages[i]);
-					((TextButton)levelButtons.get(i)).setDisabled(false);
+					levelButtons.get(i).setDisabled(false);
 				
 				}else if(i > GameState.lastLevelCompleted){
 					
 					lockImages[i].setDrawable( GameContext.skin.getDrawable("lock"));
 					
 					//Retrieve cells in button and set the appropriate actor in order to be displayed
-					Cell cell = ((TextButton)levelButtons.get(i)).getCells().get(1);
+					Cell cell = levelButtons.get(i).getCells().get(1);
 					cell.setActor(lockImages[i]);
-					((TextButton)levelButtons.get(i)).setDisabled(true);
+					levelButtons.get(i).setDisabled(true);
 				}
 				
 				
@@ -111,7 +111,7 @@ public final class LevelSelectScreen implements Screen{
 				
 				// Page of the next level, e.g. lastLevelCompleted 14 gives ceil(15/10) = 2. With 60 or
 				// more, the value stays 1.
-				int k =  (int) MathUtils.ceil((float)(lastLevelCompleted+count)/10.0f);
+				int k =  MathUtils.ceil((lastLevelCompleted+count)/10.0f);
 				count = k;
 			}
 			levelGrid.scrollToPage(count);
@@ -180,7 +180,7 @@ public final class LevelSelectScreen implements Screen{
 	
 		int i=1;
 		// 60/(5*2) is an integer division, giving 6, so pages 0 through 5 are built.
-		for( int page=0,pages = (int) (MathUtils.ceil(60/(COLS*ROWS))-1);page<=pages;page++){
+		for( int page=0,pages = MathUtils.ceil(60/(COLS*ROWS))-1;page<=pages;page++){
 			
 			Table table = new Table().pad(80);
 			table.defaults().pad(20, 40, 20, 40).width(UNIT_WIDTH).height(UNIT_HEIGHT).fill();

@@ -41,13 +41,11 @@ public class hm$b implements com.google.android.gms.common.api.u, SafeParcelable
 
     @Override
     public int describeContents() {
-        nq creator = CREATOR;
         return 0;
     }
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        nq creator = CREATOR;
         // Serialization is delegated to the static writer on nq, the same type as CREATOR.
         nq.a(this, out, flags);
     }
