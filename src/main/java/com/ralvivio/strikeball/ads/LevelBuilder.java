@@ -54,7 +54,7 @@ public final class LevelBuilder {
 	
 	public AimBall ball;
 	public Body ballBody;
-	public Walls background;
+	public Walls walls;
 	
 	public DebugInfoLabel statusLabel;
 	
@@ -87,7 +87,7 @@ public final class LevelBuilder {
 		// the next line.
 		contactListener = new ContactHandler(this);
 		pendingContacts = new Array<ContactRecord>();
-		background = new Walls();
+		walls = new Walls();
 		statusLabel = new DebugInfoLabel("playscreenfont");
 		statusLabel.setTint(Color.WHITE);
 		startLabel = new TextLabel("playscreenfont");
@@ -432,7 +432,7 @@ public final class LevelBuilder {
 			addHole(50, screenHeight-50, 20, ObjectType.targethole);
 			addWall(280, screenHeight-250, 215, 30, 90);
 			addWall(30, screenHeight-250, 220, 30, 0);
-			Screens.levelScreen.rootGroup.addActor(background);
+			Screens.levelScreen.rootGroup.addActor(walls);
 			createBorderAndBall();
 			break;
 		case 3:
@@ -457,7 +457,7 @@ public final class LevelBuilder {
             addHole(screenWidth/2, 30, 20, ObjectType.targethole);
             addWall(screenWidth/2-100, 0, 270, 30, 90);
             addWall(screenWidth/2 + 100 + 30, 0, 270, 30, 90);
-            Screens.levelScreen.rootGroup.addActor(background);
+            Screens.levelScreen.rootGroup.addActor(walls);
             // The row runs 160 units across the opening between the two walls; steps of 50 place
             // holes at offsets 0, 50, 100 and 150.
             direction.set(screenWidth/2 + 80, 270).sub(screenWidth/2 - 80, 270);
@@ -483,7 +483,7 @@ public final class LevelBuilder {
 			GameState.setTimeLimit(10);
 			addHole(50, 30, 20, ObjectType.targethole);
 			addWall(130, 0, 490, 30, 90);
-			Screens.levelScreen.rootGroup.addActor(background);
+			Screens.levelScreen.rootGroup.addActor(walls);
 			addHole(30, 490, 20, blackhole);
 			addHole(70, 330, 20, blackhole);
 			addHole(30, 170, 20, blackhole);
@@ -498,7 +498,7 @@ public final class LevelBuilder {
             addWall(230, 170, 330, 30, 90);
             addWall(200, 140, 300, 30, 0);
             addWall(530, 140, 200, 30, 90);
-            Screens.levelScreen.rootGroup.addActor(background);
+            Screens.levelScreen.rootGroup.addActor(walls);
 			createBorderAndBall();
 			break;
 		case 8:
@@ -508,7 +508,7 @@ public final class LevelBuilder {
             addWall(130, 0, 500, 30, 90);
             addWall(100, 500, 500, 30, 0);
             addWall(0, 650, 700, 30, 0);
-            Screens.levelScreen.rootGroup.addActor(background);
+            Screens.levelScreen.rootGroup.addActor(walls);
             addHole(645, 612, 20, blackhole);
             addHole(320, 560, 20, blackhole);
             addHole(80, 620, 20, blackhole);
@@ -524,7 +524,7 @@ public final class LevelBuilder {
             addWall(300, 250, screenHeight - 250, 30, 90);
             addWall(450, 0, 500, 30, 90);
             addWall(600, 250, screenHeight - 250, 30, 90);
-            Screens.levelScreen.rootGroup.addActor(background);
+            Screens.levelScreen.rootGroup.addActor(walls);
 			createBorderAndBall();
 			break;
 		case 10:
@@ -535,7 +535,7 @@ public final class LevelBuilder {
             addWall(300, 250, screenHeight - 250, 30, 90);
             addWall(450, 0, 500, 30, 90);
             addWall(600, 250, screenHeight - 250, 30, 90);
-            Screens.levelScreen.rootGroup.addActor(background);
+            Screens.levelScreen.rootGroup.addActor(walls);
             addHole(515, 710, 20, blackhole);
             addHole(355, 40, 20, blackhole);
             addHole(210, 710, 20, blackhole);
@@ -549,7 +549,7 @@ public final class LevelBuilder {
             addWall(300, 250, screenHeight - 250, 30, 90);
             addWall(450, 0, 500, 30, 90);
             addWall(600, 250, screenHeight - 250, 30, 90);
-            Screens.levelScreen.rootGroup.addActor(background);
+            Screens.levelScreen.rootGroup.addActor(walls);
             addHole(515, 710, 20, blackhole);
             addHole(355, 40, 20, blackhole);
             addHole(210, 710, 20, blackhole);
@@ -572,7 +572,7 @@ public final class LevelBuilder {
             addWall(90, 260, 90, 30, 0);
             addWall(90, 390, 90, 30, 0);
             addWall(310, 110, 310, 30, 90);
-            Screens.levelScreen.rootGroup.addActor(background);
+            Screens.levelScreen.rootGroup.addActor(walls);
 			createBorderAndBall();
 			break;
 		case 13:
@@ -585,7 +585,7 @@ public final class LevelBuilder {
             addWall(170, 320, 320, 30, 0);
             addWall(170, 475, 320, 30, 0);
             addWall(200, 350, 125, 30, 90);
-            Screens.levelScreen.rootGroup.addActor(background);
+            Screens.levelScreen.rootGroup.addActor(walls);
 			createBorderAndBall();
 			break;
 		case 14:
@@ -596,7 +596,7 @@ public final class LevelBuilder {
             addWall(300, 250, screenHeight - 250, 30, 90);
             addWall(450, 0, 500, 30, 90);
             addWall(600, 250, screenHeight - 250, 30, 90);
-            Screens.levelScreen.rootGroup.addActor(background);
+            Screens.levelScreen.rootGroup.addActor(walls);
             addHole(520, 490, 20, blackhole);
             addHole(360, 250, 20, blackhole);
             addHole(215, 490, 20, blackhole);
@@ -609,7 +609,7 @@ public final class LevelBuilder {
             addWall(130, 350, screenHeight - 350, 30, 90);
             addWall(100, 320, 120, 30, 0);
             addWall(330, 150, 250, 30, 90);
-            Screens.levelScreen.rootGroup.addActor(background);
+            Screens.levelScreen.rootGroup.addActor(walls);
             addHole(315, 20, 20, blackhole);
             addHole(315, 60, 20, blackhole);
             addHole(315, 100, 20, blackhole);
@@ -623,7 +623,7 @@ public final class LevelBuilder {
             addHole(365, 407, 20, ObjectType.targethole);
             addWall(330, 300, 215, 30, 90);
             addWall(430, 300, 215, 30, 90);
-            Screens.levelScreen.rootGroup.addActor(background);
+            Screens.levelScreen.rootGroup.addActor(walls);
             addHole(365, 300, 30, blackhole);
             addHole(375, 525, 20, blackhole);
 			createBorderAndBall();
@@ -636,7 +636,7 @@ public final class LevelBuilder {
             addWall(660, 0, 200, 30, 90);
             addWall(300, 200, 160, 30, 0);
             addWall(500, 200, 160, 30, 0);
-            Screens.levelScreen.rootGroup.addActor(background);
+            Screens.levelScreen.rootGroup.addActor(walls);
 			createBorderAndBall();
 			break;
 		case 18:
@@ -649,7 +649,7 @@ public final class LevelBuilder {
             addWall(500, 40, 160, 30, 0);
             addWall(300, 270, 160, 30, 0);
             addWall(500, 270, 160, 30, 0);
-            Screens.levelScreen.rootGroup.addActor(background);
+            Screens.levelScreen.rootGroup.addActor(walls);
             addHole(480, 250, 20, ObjectType.blackhole);
 			createBorderAndBall();
 			break;
@@ -666,7 +666,7 @@ public final class LevelBuilder {
             addWall(90, 260, 90, 30, 0);
             addWall(90, 390, 90, 30, 0);
             addWall(310, 110, 310, 30, 90);
-            Screens.levelScreen.rootGroup.addActor(background);
+            Screens.levelScreen.rootGroup.addActor(walls);
             addHole(345, 220, 20, blackhole);
             addHole(415, 210, 20, blackhole);
             addHole(420, 150, 20, blackhole);
@@ -685,7 +685,7 @@ public final class LevelBuilder {
             addWall(90, 260, 90, 30, 0);
             addWall(90, 390, 90, 30, 0);
             addWall(310, 110, 310, 30, 90);
-            Screens.levelScreen.rootGroup.addActor(background);
+            Screens.levelScreen.rootGroup.addActor(walls);
             addHole(345, 220, 20, blackhole);
             addHole(415, 210, 20, blackhole);
             addHole(420, 150, 20, blackhole);
@@ -707,7 +707,7 @@ public final class LevelBuilder {
             addWall(90, 260, 90, 30, 0);
             addWall(90, 390, 90, 30, 0);
             addWall(310, 110, 310, 30, 90);
-            Screens.levelScreen.rootGroup.addActor(background);
+            Screens.levelScreen.rootGroup.addActor(walls);
             addHole(345, 220, 20, blackhole);
             addHole(415, 210, 20, blackhole);
             addHole(420, 150, 20, blackhole);
@@ -726,7 +726,7 @@ public final class LevelBuilder {
             addWall(170, 320, 320, 30, 0);
             addWall(170, 475, 320, 30, 0);
             addWall(200, 350, 125, 30, 90);
-            Screens.levelScreen.rootGroup.addActor(background);
+            Screens.levelScreen.rootGroup.addActor(walls);
             addHole(505, 300, 20, ObjectType.blackhole);
             addHole(505, 525, 20, ObjectType.blackhole);
 			createBorderAndBall();
@@ -741,7 +741,7 @@ public final class LevelBuilder {
             addWall(170, 320, 320, 30, 0);
             addWall(170, 475, 320, 30, 0);
             addWall(200, 350, 125, 30, 90);
-            Screens.levelScreen.rootGroup.addActor(background);
+            Screens.levelScreen.rootGroup.addActor(walls);
             addHole(505, 300, 20, ObjectType.blackhole);
             addHole(505, 525, 20, ObjectType.blackhole);
             addHole(170, 270, 20, ObjectType.blackhole);
@@ -770,7 +770,7 @@ public final class LevelBuilder {
             addWall(130, 550, screenHeight - 150, 30, 90);
             addWall(230, 350, 250, 30, 90);
             addWall(330, 150, 250, 30, 90);
-            Screens.levelScreen.rootGroup.addActor(background);
+            Screens.levelScreen.rootGroup.addActor(walls);
             addHole(315, 20, 20, blackhole);
             addHole(315, 55, 20, blackhole);
             addHole(315, 90, 20, blackhole);
@@ -789,7 +789,7 @@ public final class LevelBuilder {
             addWall(360, 400, 180, 30, 0);
             addWall(338, 382, 110, 30, 310);
             addWall(540, 400, 110, 30, 230);
-            Screens.levelScreen.rootGroup.addActor(background);
+            Screens.levelScreen.rootGroup.addActor(walls);
 			createBorderAndBall();
 			break;
 		case 27:
@@ -804,7 +804,7 @@ public final class LevelBuilder {
             addWall(300, 325, 180, 30, 90);
             addWall(630, 390, 115, 30, 90);
             addWall(270, 505, 360, 30, 0);
-            Screens.levelScreen.rootGroup.addActor(background);
+            Screens.levelScreen.rootGroup.addActor(walls);
 			createBorderAndBall();
 			break;
 		case 28:
@@ -819,7 +819,7 @@ public final class LevelBuilder {
             addWall(300, 325, 180, 30, 90);
             addWall(630, 390, 115, 30, 90);
             addWall(270, 505, 360, 30, 0);
-            Screens.levelScreen.rootGroup.addActor(background);
+            Screens.levelScreen.rootGroup.addActor(walls);
             addHole(235, 255, 20, ObjectType.blackhole);
             addHole(670, 305, 20, ObjectType.blackhole);
             addHole(665, 565, 20, ObjectType.blackhole);
@@ -830,7 +830,7 @@ public final class LevelBuilder {
 			GameState.setTimeLimit(10);
             addHole(20, 400, 20, targethole);
             addWall(70, 200, 400, 30, 90);
-            Screens.levelScreen.rootGroup.addActor(background);
+            Screens.levelScreen.rootGroup.addActor(walls);
 			createBorderAndBall();
 			break;
 		case 30:
@@ -838,7 +838,7 @@ public final class LevelBuilder {
 			GameState.setTimeLimit(10);
             addHole(50, 50, 20, targethole);
             addWall(35, 200, 257, 30, 321);
-            Screens.levelScreen.rootGroup.addActor(background);
+            Screens.levelScreen.rootGroup.addActor(walls);
             addHole(20, 255, 20, ObjectType.blackhole);
             addHole(280, 20, 20, ObjectType.blackhole);
 			createBorderAndBall();
@@ -848,7 +848,7 @@ public final class LevelBuilder {
 			GameState.setTimeLimit(5);
             addHole(50, 600, 20, targethole);
             addWall(220, 0, screenHeight, 20, 90);//addwall
-            Screens.levelScreen.rootGroup.addActor(background);
+            Screens.levelScreen.rootGroup.addActor(walls);
             addTeleporterPair(135, 480, 310, 480, BallColor.red);//addteleport
 			createBorderAndBall();
 			break;
@@ -860,7 +860,7 @@ public final class LevelBuilder {
             // its angle is that vector's angle.
             tmpOffset.set(screenWidth/2, screenHeight);
             addWall(0, 0, tmpOffset.len(), 10, tmpOffset.angle());
-            Screens.levelScreen.rootGroup.addActor(background);
+            Screens.levelScreen.rootGroup.addActor(walls);
             addTeleporterPair(280, 170, screenWidth/2 - 100, screenHeight - 50, BallColor.red);
 			createBorderAndBall();
 			ball.moveTo(800, 170);
@@ -870,7 +870,7 @@ public final class LevelBuilder {
 			GameState.setTimeLimit(10);
             addHole(50, 600, 20, targethole);
             addWall(220, 0, screenHeight, 20, 90);//addwall
-            Screens.levelScreen.rootGroup.addActor(background);
+            Screens.levelScreen.rootGroup.addActor(walls);
             addTeleporterPair(160, 600, 700, 500, BallColor.red);//addteleport
             addHole(160, 700, 20, blackhole);
 			createBorderAndBall();
@@ -882,7 +882,7 @@ public final class LevelBuilder {
             addHole(235, 40, 20, targethole);
             addWall(325, 0, 325, 30, 90);
             addWall(0, 330, 325, 30, 0);
-            Screens.levelScreen.rootGroup.addActor(background);
+            Screens.levelScreen.rootGroup.addActor(walls);
             addTeleporterPair(50, 270, 700, 270, BallColor.red);//addteleport
 			createBorderAndBall();
 			ball.moveTo(700, 100);
@@ -896,7 +896,7 @@ public final class LevelBuilder {
             addWall(130, 235, 380, 30, 90);
             addWall(480, 235, 380, 30, 90);
             addWall(560, 560, 200, 30, 0);
-            Screens.levelScreen.rootGroup.addActor(background);
+            Screens.levelScreen.rootGroup.addActor(walls);
             addTeleporterPair(285, 570, 660, 475, BallColor.red);//addteleport
             addHole(200, 570, 20, blackhole);
             addHole(365, 570, 20, blackhole);
@@ -912,7 +912,7 @@ public final class LevelBuilder {
             addWall(180, 285, 300, 30, 90);
             addWall(200, 625, 350, 30, 0);
             addWall(600, 285, 300, 30, 90);
-            Screens.levelScreen.rootGroup.addActor(background);
+            Screens.levelScreen.rootGroup.addActor(walls);
             addTeleporterPair(175, 260, 575, 610, BallColor.red);//addteleport
             addHole(575, 260, 20, blackhole);
             addHole(235, 575, 20, blackhole);
@@ -931,7 +931,7 @@ public final class LevelBuilder {
             addWall(295, 350, 160, 30, 0);
             addWall(325, 415, 50, 30, 90);
             addWall(455, 415, 50, 30, 90);
-            Screens.levelScreen.rootGroup.addActor(background);
+            Screens.levelScreen.rootGroup.addActor(walls);
             addTeleporterPair(380, 440, 500, 70, BallColor.red);//addteleport
             addHoleArc(170, 240, 50, -30, 60, 5);
 			createBorderAndBall();
@@ -950,7 +950,7 @@ public final class LevelBuilder {
             addWall(660, 450, 100, 30, 0);
             addWall(660, 450, 130, 30, 90);
             addWall(790, 450, 130, 30, 90);
-            Screens.levelScreen.rootGroup.addActor(background);
+            Screens.levelScreen.rootGroup.addActor(walls);
             addTeleporterPair(325, 470, 710, 520, BallColor.red);//addteleport
             addHole(325, 275, 20, blackhole);
 			createBorderAndBall();
@@ -965,7 +965,7 @@ public final class LevelBuilder {
             addWall(screenWidth - 175, 600, 180, 30, 0);
             addWall(0, 450, screenWidth - 225, 30, 0);
             addWall(screenWidth - 175, 450, 180, 30, 0);
-            Screens.levelScreen.rootGroup.addActor(background);
+            Screens.levelScreen.rootGroup.addActor(walls);
             addTeleporterPair(screenWidth - 200, 465, screenWidth - 200, 615, BallColor.red);//addteleport
             addHole(200, 730, 20, blackhole);
 			createBorderAndBall();
@@ -980,7 +980,7 @@ public final class LevelBuilder {
             addWall(100, 100, 400, 30, 90);
             addWall(100, 470, 400, 30, 0);
             addWall(530, 100, 400, 30, 90);
-            Screens.levelScreen.rootGroup.addActor(background);
+            Screens.levelScreen.rootGroup.addActor(walls);
             addTeleporterPair(420, 310, 760, 550, BallColor.red);//addteleport
             addHoleArc(760, 550, 75, 18, 36, 10);
 			createBorderAndBall();
@@ -995,7 +995,7 @@ public final class LevelBuilder {
             addWall(100, 100, 400, 30, 90);
             addWall(100, 470, 400, 30, 0);
             addWall(530, 100, 400, 30, 90);
-            Screens.levelScreen.rootGroup.addActor(background);
+            Screens.levelScreen.rootGroup.addActor(walls);
             addTeleporterPair(420, 310, 760, 550, BallColor.red);//addteleport
             addHoleArc(760, 550, 75, 18, 36, 10);
             addHoleArc(420, 310, 75, 110, 36, 5);
@@ -1012,7 +1012,7 @@ public final class LevelBuilder {
             addWall(230, 65, 435, 30, 90);
             addWall(200, 35, 300, 30, 0);
             addWall(530, 35, 430, 30, 90);
-            Screens.levelScreen.rootGroup.addActor(background);
+            Screens.levelScreen.rootGroup.addActor(walls);
 			createBorderAndBall();
 			break;
 		case 43:
@@ -1027,7 +1027,7 @@ public final class LevelBuilder {
             addWall(175, 370, 250, 30, 0);
             addWall(205, 250, 120, 30, 90);
             addWall(425, 250, 120, 30, 90);
-            Screens.levelScreen.rootGroup.addActor(background);
+            Screens.levelScreen.rootGroup.addActor(walls);
             addTeleporterPair(265, 595, 235, 310, BallColor.red);//addteleport
             addTeleporterPair(365, 310, 270, 450, BallColor.blue);//addteleport
 			createBorderAndBall();
@@ -1039,7 +1039,7 @@ public final class LevelBuilder {
             addWall(380, 300, 150, 30, 90);
             addWall(350, 450, 110, 30, 0);
             addWall(460, 300, 150, 30, 90);
-            Screens.levelScreen.rootGroup.addActor(background);
+            Screens.levelScreen.rootGroup.addActor(walls);
             addTeleporterPair(405, 295, 115, 455, BallColor.red);//addteleport
             addHole(115, 355, 20, blackhole);
 			createBorderAndBall();
@@ -1058,7 +1058,7 @@ public final class LevelBuilder {
             addWall(100, 420, 150, 30, 0);
             addWall(130, 120, 300, 30, 90);
             addWall(250, 120, 300, 30, 90);
-            Screens.levelScreen.rootGroup.addActor(background);
+            Screens.levelScreen.rootGroup.addActor(walls);
             addTeleporterPair(665, 375, 315, 370, BallColor.red);//addteleport
             addTeleporterPair(430, 375, 175, 385, BallColor.blue);//addteleport
             addHole(547, 375, 20, blackhole);
@@ -1075,7 +1075,7 @@ public final class LevelBuilder {
             addWall(430, 30, 370, 30, 90);
             addWall(190, 190, 180, 30, 0);
             addWall(190, 190, 180, 30, 90);
-            Screens.levelScreen.rootGroup.addActor(background);
+            Screens.levelScreen.rootGroup.addActor(walls);
 			createBorderAndBall();
 			ball.moveTo(620, 530);
             ball.handle.setPosition(620, 190);
@@ -1092,7 +1092,7 @@ public final class LevelBuilder {
             addWall(100, 420, 150, 30, 0);
             addWall(130, 120, 300, 30, 90);
             addWall(250, 120, 300, 30, 90);
-            Screens.levelScreen.rootGroup.addActor(background);
+            Screens.levelScreen.rootGroup.addActor(walls);
             addTeleporterPair(665, 375, 315, 370, BallColor.red);//addteleport
             addTeleporterPair(430, 375, 175, 385, BallColor.blue);//addteleport
             addHole(547, 375, 20, blackhole);
@@ -1111,7 +1111,7 @@ public final class LevelBuilder {
             addWall(100, 100, 400, 30, 90);
             addWall(100, 470, 400, 30, 0);
             addWall(530, 100, 400, 30, 90);
-            Screens.levelScreen.rootGroup.addActor(background);
+            Screens.levelScreen.rootGroup.addActor(walls);
             addTeleporterPair(145, 170, 760, 550, BallColor.red);//addteleport
             addHoleArc(145, 170, 100, 65, 22, 3);
             addHoleArc(145, 170, 100, 345, 22, 3);
@@ -1132,7 +1132,7 @@ public final class LevelBuilder {
             addWall(120, 500, 150, 30, 0);
             addWall(270, 220, 150, 30, 0);
             addWall(420, 495, 150, 30, 0);
-            Screens.levelScreen.rootGroup.addActor(background);
+            Screens.levelScreen.rootGroup.addActor(walls);
             addTeleporterPair(210, 460, 520, 460, BallColor.red);//addteleport
             addTeleporterPair(360, 310, 360, 60, BallColor.blue);//addteleport
             addTeleporterPair(210, 700, 510, 700, BallColor.yellow);//addteleport
@@ -1150,7 +1150,7 @@ public final class LevelBuilder {
             addWall(2*screenWidth/3, 0, screenHeight-30, 30, 90);
             addWall(30, screenHeight/3, screenWidth-60, 30, 0);
             addWall(30, 2*screenHeight/3, screenWidth-60, 30, 0);
-            Screens.levelScreen.rootGroup.addActor(background);
+            Screens.levelScreen.rootGroup.addActor(walls);
             addHole(30, screenHeight/2, 20, blackhole);
             addHole(screenWidth-30, screenHeight/2, 20, blackhole);
             addHole(screenWidth/2, screenHeight-30, 20, blackhole);
@@ -1175,7 +1175,7 @@ public final class LevelBuilder {
             addWall(770, 230, 50, 30, 90);
 
             addWall(420, 335, 105, 30, 90);
-            Screens.levelScreen.rootGroup.addActor(background);
+            Screens.levelScreen.rootGroup.addActor(walls);
             addTeleporterPair(720, 300, 455, 420, BallColor.red);//addteleport
             addHoleArc(215, 230, 75, 0, 36, 10);
             addHole(455, 355, 20, blackhole);
@@ -1194,7 +1194,7 @@ public final class LevelBuilder {
             addWall(530, 100, 400, 30, 90);
             addWall(135, 150, 440, 10, 40);
             addWall(476, 158, 440, 10, 140);
-            Screens.levelScreen.rootGroup.addActor(background);
+            Screens.levelScreen.rootGroup.addActor(walls);
             addTeleporterPair(235, 292, 40, 292, BallColor.red);//addteleport
             addTeleporterPair(132, 292, 365, 292, BallColor.blue);//addteleport
             addHoleArc(132, 292, 45, 283, 50, 4);
@@ -1229,7 +1229,7 @@ public final class LevelBuilder {
             addWall(30, 605, 570, 30, 0);
             addWall(0, 115, 600, 30, 0);
             addWall(630, 115, 520, 30, 90);
-            Screens.levelScreen.rootGroup.addActor(background);
+            Screens.levelScreen.rootGroup.addActor(walls);
 			createBorderAndBall();
 			ball.moveTo(800, 100);
             ball.handle.setPosition(800, 400);
@@ -1241,7 +1241,7 @@ public final class LevelBuilder {
             addWall(200, 0, 320, 30, 90);
             addWall(650, 0, 350, 30, 90);
             addWall(170, 350, 480, 30, 0);
-            Screens.levelScreen.rootGroup.addActor(background);
+            Screens.levelScreen.rootGroup.addActor(walls);
             addTeleporterPair(262, 292, 572, 292, BallColor.red);//addteleport
             addHoleArc(262, 292, 65, 229, 33, 6);
             addHoleArc(572, 292, 65, 165, 33, 5);
@@ -1261,7 +1261,7 @@ public final class LevelBuilder {
             addWall(570, 100, 170, 30,90);
             addWall(540, 270, 160, 30,0);
             addWall(700, 0, 270, 30,90);
-            Screens.levelScreen.rootGroup.addActor(background);
+            Screens.levelScreen.rootGroup.addActor(walls);
             addTeleporterPair(640, 230, 640, 35, BallColor.red);//addteleport
             addTeleporterPair(160, 70, 160, 495, BallColor.yellow);//addteleport
             addHole(125, 90, 25, blackhole);
@@ -1285,7 +1285,7 @@ public final class LevelBuilder {
             addWall(30, screenHeight-120, 70, 10,0);
             addWall(120, 30, 70, 10,90);
             addWall(570, 110, 70, 10,0);
-            Screens.levelScreen.rootGroup.addActor(background);
+            Screens.levelScreen.rootGroup.addActor(walls);
 			createBorderAndBall();
             break;
 		case 58:
@@ -1303,7 +1303,7 @@ public final class LevelBuilder {
             addWall(275, 575, 35, 30, 90);
             addWall(420, 510, 100, 30, 90);
             addWall(100, 610, 320, 30, 0);
-            Screens.levelScreen.rootGroup.addActor(background);
+            Screens.levelScreen.rootGroup.addActor(walls);
             addTeleporterPair(332, 250, 265, 435, BallColor.red);//addteleport
             addTeleporterPair(155, 250, 155, 560, BallColor.yellow);//addteleport
             addHole(332, 320, 25, blackhole);
@@ -1325,7 +1325,7 @@ public final class LevelBuilder {
             addWall(60, 115, 570, 30, 0);
             addWall(630, 115, 520, 30, 90);
             addWall(60, 115, 460, 30, 90);
-            Screens.levelScreen.rootGroup.addActor(background);
+            Screens.levelScreen.rootGroup.addActor(walls);
 			createBorderAndBall();
 			ball.moveTo(800, 100);
             ball.handle.setPosition(800, 400);
@@ -1350,7 +1350,7 @@ public final class LevelBuilder {
             addWall(475, 370, 250, 30, 0);
             addWall(505, 250, 120, 30, 90);
             addWall(725, 250, 120, 30, 90);
-            Screens.levelScreen.rootGroup.addActor(background);
+            Screens.levelScreen.rootGroup.addActor(walls);
             addTeleporterPair(775, 595, 535, 595, BallColor.red);//addteleport
             addTeleporterPair(665, 595, 135, 310, BallColor.green);//addteleport
             addTeleporterPair(265, 310, 665, 310, BallColor.blue);//addteleport

@@ -30,7 +30,7 @@ public final class AimBall extends SpriteActor {
     float dashLength = 10.0F;
     float speed;
     float halfWidth;
-    float pullFactor;
+    float halfWidthMeters;
     int bounceCount = 0;
     int maxBounces = 1;
     float bounceDamping = 0.1F;
@@ -126,13 +126,13 @@ public final class AimBall extends SpriteActor {
                     // This backs the hit point off along the pull direction so the ball's
                     // half-width, not its center line, touches the surface; the sign is discarded
                     // so the offset always points back toward the ball.
-                    factor = this.pullFactor * this.rayCallback.hitNormal.len() * this.handle.pullDir.len() / dot;
+                    factor = this.halfWidthMeters * this.rayCallback.hitNormal.len() * this.handle.pullDir.len() / dot;
                     if (factor < 0.0F) {
                         factor = -factor;
                     }
 
                     this.bouncePoint.set(this.handle.pullDir).scl(factor).add(this.rayEnd);
-                    this.teleportEnd.set(this.rayCallback.hitNormal).scl(-this.pullFactor * 2.0F).add(this.bouncePoint);
+                    this.teleportEnd.set(this.rayCallback.hitNormal).scl(-this.halfWidthMeters * 2.0F).add(this.bouncePoint);
                     // Fixture and fraction are cleared so this check ray reports only its own hit.
                     this.rayCallback.clearFixture();
                     this.rayCallback.resetFraction();
@@ -341,7 +341,7 @@ public final class AimBall extends SpriteActor {
         this.halfWidth = width / 2.0F;
         // Half the width is converted to meters for predictShot's surface offset. A width of 30
         // gives 15 px, or 0.3 m.
-        this.pullFactor = this.halfWidth * 0.02F;
+        this.halfWidthMeters = this.halfWidth * 0.02F;
         super.setBounds(x, y, width, height);
     }
 }
