@@ -2,7 +2,7 @@ package com.ralvivio.strikeball.ads;
 
 public final class AchievementIds
 {
-	public static void submitAchievements(com.google.android.gms.common.api.o client)
+	public static void submitScores(com.google.android.gms.common.api.o client)
 	{
 		int length = Math.min(ids.length, GameState.maxScores.length);
 		for(int i = 0; i < length; i++)

@@ -119,7 +119,7 @@ public class AndroidLauncher extends AndroidApplication {
         @Override
         public void onProgressSaved() {
             if (client.isConnected())
-                AchievementIds.submitAchievements(client);
+                AchievementIds.submitScores(client);
         }
 
         @Override
