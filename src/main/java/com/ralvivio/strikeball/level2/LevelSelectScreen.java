@@ -106,13 +106,11 @@ public final class LevelSelectScreen implements Screen{
 		//Scroll to the page of the next playable level once
 		if(!scrolled){
 			int count =1;
-			int lastLevelCompleted = GameState.lastLevelCompleted;
-			if((lastLevelCompleted+count)<=60){
+			if((GameState.lastLevelCompleted+count)<=60){
 				
-				// Page of the next level, e.g. lastLevelCompleted 14 gives ceil(15/10) = 2. With 60 or
-				// more, the value stays 1.
-				int k =  MathUtils.ceil((lastLevelCompleted+count)/10.0f);
-				count = k;
+				// Page of the next level, e.g. lastLevelCompleted 14 gives ceil(15/10) = 2. With 60
+				// or more, the value stays 1.
+				count = MathUtils.ceil((GameState.lastLevelCompleted+count)/10.0f);
 			}
 			levelGrid.scrollToPage(count);
 			scrolled = true;
@@ -203,8 +201,8 @@ public final class LevelSelectScreen implements Screen{
 					
 					button.row();
 					
-					// Level numbers up to lastLevelCompleted are completed, the next is open, and anything
-					// higher is locked.
+					// Level numbers up to lastLevelCompleted are completed, the next is open, and
+					// anything higher is locked.
 					if((i-1)<=GameState.lastLevelCompleted){
 						
 						GameContext.scoreBuilder.setLength(0);
